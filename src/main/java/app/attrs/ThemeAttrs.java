@@ -1,0 +1,27 @@
+package app.attrs;
+
+/**
+ * Every array lists its ids in ascending numeric order. textInputAttrs and textInputLayoutAttrs
+ * are identical. compatButtonAttrs is buttonAttrs without its last id, and tintAttrs holds only
+ * that last id.
+ */
+public abstract class ThemeAttrs {
+
+    public static final int[] fontFamilyAttrs = {16843247, 16843248, 16843249, 2130968990, 2130969744, 2130969745};
+    public static final int[] viewAttrs = {16843250, 16843251, 16843252, 16843253, 16843254, 16843255, 2130968983, 2130968984,
+            2130968985, 2130968989, 2130969489, 2130969555};
+    public static final int[] tintAttrs = {2130969962};
+    public static final int[] buttonAttrs = {16842930, 16843256, 2130969045, 2130969046, 2130969962};
+    public static final int[] compatButtonAttrs = {16842930, 16843256, 2130969045, 2130969046};
+    public static final int[] textAppearanceAttrs = {16842754, 16842765, 16842766, 16842994, 16843233, 16843238, 16843240, 16843241,
+            16843242, 16843243, 16843244, 16843245, 16843246, 16843491, 16844124, 16844129, 2130968626, 2130968628,
+            2130968975, 2130968979, 2130969030, 2130969032, 2130969144, 2130969176, 2130969181, 2130969207, 2130969238,
+            2130969249, 2130969507, 2130969534, 2130969633, 2130969651, 2130969681, 2130969743, 2130969886, 2130969982};
+    public static final int[] spinnerAttrs = {16843239, 2130969201, 2130969508};
+    public static final int[] popupWindowAttrs = {16843039, 16843040, 2130969407, 2130969412};
+    public static final int[] overflowAttrs = {16842994, 16843062, 2130968621, 2130969421, 2130969629, 2130969659, 2130969957};
+    public static final int[] textInputAttrs = {16843247, 16843248, 16843249, 16843627, 16843628, 2130968990, 2130969744, 2130969745,
+            2130969753, 2130969754};
+    public static final int[] textInputLayoutAttrs = {16843247, 16843248, 16843249, 16843627, 16843628, 2130968990, 2130969744, 2130969745,
+            2130969753, 2130969754};
+}

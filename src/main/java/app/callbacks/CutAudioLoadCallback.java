@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import app.converter.ui.DispatchingCallback;
+import app.converter.ui.SwitchCallback;
+import b3.b_2;
+import Y2.a_2;
+import model.AudioConvert;
+
+import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
+
+import base.CompleteListener;
+import base.LiveDataUtils;
+import base.SuccessListener;
+
+public final class CutAudioLoadCallback implements SuccessListener, CompleteListener {
+    public final CutAudioViewModel model;
+
+    @Override
+    public void onComplete() {
+        // Signals that playback may begin by setting eventPlay to true.
+        CutAudioViewModel model = this.model;
+        Boolean value = true;
+        LiveDataUtils.setValue(model.eventPlay, value);
+    }
+
+    @Override
+    public void onSuccess(Object obj) {
+        AudioConvert audio = (AudioConvert) obj;
+        CutAudioViewModel model = this.model;
+        LiveDataUtils.setValue(model.eventStart, audio);
+        a_2 task = new a_2(new AudioTask(0, model, audio.path), 0);
+        SwitchCallback callback = new SwitchCallback(1);
+        model.subscribeCompletable(task, callback);
+
+        b_2 loadTask = new b_2(new CallableTask(0, model, audio.path), 1);
+        DispatchingCallback loadCallback = new DispatchingCallback(model.eventEnd, 4);
+        model.subscribeSingle(loadTask, loadCallback);
+    }
+
+    public CutAudioLoadCallback(CutAudioViewModel cutAudioViewModel) {
+        super();
+        this.model = cutAudioViewModel;
+    }
+}

@@ -1,0 +1,145 @@
+package app.callbacks;
+
+import androidx.fragment.app.x0_2;
+import androidx.transition.z_2;
+
+import com.arthenica.ffmpegkit.FFmpegKitConfig;
+import com.google.android.datatransport.runtime.EventInternal;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
+import com.google.firebase.remoteconfig.internal.rollouts.RolloutsStateSubscriptionsHandler;
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber;
+import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
+
+import base.BaseViewModel;
+import command.CommandCompleteCallback;
+import command.CommandSession;
+import data.AppComponent;
+import entity.AudioConvert;
+import signal.CancelListener;
+
+import java.io.File;
+
+/**
+ * One object serves several callback interfaces. What target, first and second hold depends on
+ * which method is called and, for then, on kind.
+ */
+public final class MultiCallback implements CommandCompleteCallback, CancelListener, Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final Object first;
+
+    public final Object second;
+
+    public MultiCallback(Object target, int kind, Object first, Object second) {
+        this.kind = kind;
+        this.target = target;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Sets a null target so that onCancel takes its second branch, which cancels first and then
+     * runs second. Kind 1 sends then to the ConfigRealtimeHttpClient path.
+     */
+    public MultiCallback(androidx.transition.z_2 transition, x0_2 completeRunnable) {
+        this.kind = 1;
+        this.target = null;
+        this.first = transition;
+        this.second = completeRunnable;
+    }
+
+    @Override
+    public final void onComplete(CommandSession task) {
+        CutAudioViewModel model = (CutAudioViewModel) this.target;
+        final int i = 0;
+        androidx.lifecycle.z_2 endLiveData;
+        // A new record is saved only when the command returned zero and a duration is known. Any
+        // other outcome sets eventPlay to false.
+        if (task.returnCode.value == 0 && (endLiveData = model.durationRef).d() != null) {
+            final AppComponent repository = model.audioRepository;
+            // The duration is stored as an Integer and widened to long for the record.
+            long durationMs = (long) ((Integer) endLiveData.d()).intValue();
+            // Tags and audio properties are copied from this source record. Size, name and path
+            // come from the output file instead.
+            AudioConvert audio = (AudioConvert) this.first;
+            audio.getClass();
+            final AudioConvert newAudio = new AudioConvert();
+            newAudio.id = i;
+            newAudio.duration = durationMs;
+            newAudio.dateAdded = System.currentTimeMillis();
+            newAudio.dateModified = System.currentTimeMillis();
+            newAudio.format = audio.format;
+            newAudio.artist = audio.artist;
+            newAudio.album = audio.album;
+            newAudio.genre = audio.genre;
+            newAudio.track = audio.track;
+            newAudio.year = audio.year;
+            newAudio.bitrate = audio.bitrate;
+            newAudio.channels = audio.channels;
+            newAudio.sampleRate = audio.sampleRate;
+            File outFile = (File) this.second;
+            newAudio.size = outFile.length();
+            newAudio.name = outFile.getName();
+            newAudio.path = outFile.getAbsolutePath();
+            // strip the extension from the file name
+            if (newAudio.name.contains(audio.format.toLowerCase())) {
+                // Example: name "song.mp3" with format "MP3" gives lastIndexOf("mp3") = 5, and 5 -
+                // 1 = 4 drops the dot, leaving "song". The last match is used, so "mp3song.mp3"
+                // becomes "mp3song".
+                newAudio.name = newAudio.name.substring(0, newAudio.name.lastIndexOf(audio.format.toLowerCase()) - 1);
+            }
+            model.subscribe(repository.save(newAudio), new CutAudioLoadCallback(model));
+        } else {
+            Boolean value = Boolean.FALSE;
+            BaseViewModel.setValue(model.eventPlay, value);
+        }
+        // Runs after either branch, whether or not a record was saved.
+        FFmpegKitConfig.b();
+    }
+
+    @Override
+    public final void onCancel() {
+        // A null target selects the transition path set up by the two-argument constructor.
+        Runnable runnable = (Runnable) this.target;
+        if (runnable == null) {
+            ((z_2) this.first).cancel();
+            ((Runnable) this.second).run();
+        } else {
+            runnable.run();
+        }
+    }
+
+    @Override
+    public final Object execute() {
+        return DefaultScheduler.a((DefaultScheduler) this.target, (TransportContext) this.first, (EventInternal) this.second);
+    }
+
+    public final void onSuccess(Object obj) {
+        RolloutsStateSubscriber subscriber = (RolloutsStateSubscriber) this.second;
+        // The success value must be a ConfigContainer.
+        RolloutsStateSubscriptionsHandler.a((RolloutsStateSubscriptionsHandler) this.target, (Task) this.first, subscriber, (ConfigContainer) obj);
+    }
+
+    @Override
+    public final Object then(Task task) {
+        // Kind 2 goes to FirebaseRemoteConfig. Every other kind, including 1, goes to
+        // ConfigRealtimeHttpClient.
+        switch (this.kind) {
+            case 2:
+                return FirebaseRemoteConfig.h((FirebaseRemoteConfig) this.target, (Task) this.first, (Task) this.second, task);
+            default:
+                return ConfigRealtimeHttpClient.b((ConfigRealtimeHttpClient) this.target, (Task) this.first, (Task) this.second, task);
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.callbacks;
+
+import android.support.v4.media.session.b_2;
+
+import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.AudioViewModel;
+
+import java.util.Comparator;
+
+import model.AudioConvert;
+import r0.w_2;
+
+public final class SortComparator implements Comparator {
+    public final int mode;
+    public final Object context;
+
+    @Override
+    public final int compare(Object obj, Object obj2) {
+        // Mode 0 orders AudioConvert items by the view model's sort setting; other modes order by
+        // w_2.b, highest first.
+        switch (mode) {
+            case 0:
+                return this.compareAudio((AudioConvert) obj, (AudioConvert) obj2);
+            default:
+                return this.compareScores(obj, obj2);
+        }
+    }
+
+    public SortComparator(Object context, int mode) {
+        this.mode = mode;
+        this.context = context;
+    }
+
+    private int compareScores(Object obj, Object obj1) {
+        w_2 w = (w_2) this.context;
+        // Subtracting obj's score from obj1's puts higher scores first.
+        return w.b(obj1) - w.b(obj);
+    }
+
+    private int compareAudio(AudioConvert e1, AudioConvert e2) {
+        AudioViewModel model = (AudioViewModel) context;
+        AudioConvert v1, v2;
+        int sort = model.selectionLimit;
+        // Modes 1, 3 and 5 keep the order ascending, the others reverse it
+        if (sort != 1 && sort != 3 && sort != 5) {
+            v1 = e2;
+            v2 = e1;
+        } else {
+            v1 = e1;
+            v2 = e2;
+        }
+        long n1, n2;
+        // Settings 1 and 2 compare date, 5 and 6 compare size, and all others compare the b_2.D
+        // form of the path case-insensitively, so 3 and 4 are the name orders.
+        if (sort == 1 || sort == 2) {
+            n1 = v1.date;
+            n2 = v2.date;
+        } else if (sort == 5 || sort == 6) {
+            n1 = v1.size;
+            n2 = v2.size;
+        } else {
+            String n3 = b_2.D(v1.path);
+            String n4 = b_2.D(v2.path);
+            return n3.compareToIgnoreCase(n4);
+        }
+        long diff = n1 - n2;
+        return (int) diff;
+    }
+}

@@ -1,0 +1,263 @@
+package app.converter.ui;
+
+import android.content.ClipData;
+import android.graphics.Canvas;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.datatransport.Transformer;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.canvas.CanvasCompat;
+import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.common.collect.ImmutableList;
+import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
+import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
+import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
+import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
+import com.google.firebase.crashlytics.internal.common.Utils;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.internal.ConfigContainer;
+import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
+import com.google.firebase.sessions.EventGDTLogger;
+import com.google.firebase.sessions.SessionEvent;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.FolderDetailFragment;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PreviewVideoFragment;
+
+import app.accessibility.CommandArguments;
+import app.accessibility.ViewCommand;
+import app.callbacks.SelectionTask;
+import app.compat.PlatformContentBuilder;
+import app.data.LoadResult;
+import app.dialogs.DialogCallback;
+import app.input.ContentInfoSource;
+import app.presenter.ResultPresenter;
+import app.result.ConversionResult;
+import app.tasks.TaskAdapter;
+import media.common.MetadataInfo;
+import media.common.PlayerError;
+import media.common.PlayerEventListener;
+import media.common.PlayerUpdate;
+import media.extractor.StreamMetadata;
+import media.extractor.TimestampConverter;
+import media.playback.MetadataOutput;
+import media.source.SourceEntry;
+import media.text.TextCues;
+import media.util.ListenerEvent;
+import media.util.MediaUtil;
+import media.util.ValueConsumer;
+import ui.base.BaseActivity;
+import ui.base.BaseBindingFragment;
+import ui.base.SuccessCallback;
+
+import java.util.concurrent.CountDownLatch;
+
+/**
+ * Implements many callback interfaces in one object. Where an interface has several cases, kind
+ * picks the branch, and target is cast to the type that branch expects. A kind that does not match
+ * its target fails with ClassCastException when the callback runs.
+ */
+public final class DispatchingCallback implements DialogCallback, SuccessCallback, TimestampConverter, ValueConsumer, SynchronizationGuard.CriticalSection, ViewCommand,
+        CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ListenerEvent {
+    public final Object target;
+
+    /**
+     * Only onAction, execute, handle, invoke, onSuccess and then(Task) read kind; the other
+     * methods ignore it.
+     */
+    public final int kind;
+
+    public DispatchingCallback(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    /**
+     * target must be an ImmutableList.Builder, and each value must be a SourceEntry.
+     */
+    @Override
+    public void accept(Object o) {
+        ((ImmutableList.Builder) target).add((SourceEntry) o);
+    }
+
+    @Override
+    public Object apply(Object o) {
+        return EventGDTLogger.a(((EventGDTLogger) target), (SessionEvent) o);
+    }
+
+    @Override
+    public long clampPosition(long timeUs) {
+        // Converts a time in microseconds to a sample index inside the stream.
+        StreamMetadata metadata = (StreamMetadata) target;
+        // Multiplying before dividing keeps sub-second precision: 1,500,000 us at 44100 Hz gives
+        // 66150. The result is then held between 0 and totalSamples - 1.
+        return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+    }
+
+    @Override
+    public void onAction() {
+        // Kinds 1 and 3 reload folders the same way on different fragments, and kind 2 releases
+        // the preview video. Any other kind needs a BaseBindingFragment target.
+        switch(kind) {
+            case 1:
+                ((FolderDetailFragment) target).viewModel.loadFolders(
+                        new TaskAdapter(new SelectionTask(((FolderDetailFragment) target).viewModel, 1), 0), new TaskCallback(1));
+                break;
+            case 2:
+                ((PreviewVideoFragment) target).releaseVideo();
+                break;
+            case 3:
+                ((SelectVideoFragment2) target).viewModel.loadFolders(
+                        new TaskAdapter(new SelectionTask(((SelectVideoFragment2) target).viewModel, 1), 0), new TaskCallback(1));
+                break;
+            default:
+                Fragment fragment = (BaseBindingFragment) target;
+                // The action is dropped unless the fragment is currently hosted by a BaseActivity.
+                if (fragment.getActivity() != null && fragment.getActivity() instanceof BaseActivity) {
+                    ((BaseActivity) fragment.getActivity()).onDialogAction();
+                }
+                break;
+        }
+    }
+
+    /**
+     * contentInfo.target must be a ContentInfoSource and this target a View. Returns true only
+     * when the call on the view returns null.
+     */
+    public boolean commitContent(MediaDispatcher contentInfo, int flags, Bundle otherBundle) {
+        Bundle bundle;
+        // With flag bit 1 on API 25+, permission is requested first, and a failure returns false
+        // before anything is inserted.
+        if (Build.VERSION.SDK_INT >= 25 && (flags & 1) != 0) {
+            try {
+                ((ContentInfoSource) contentInfo.target).requestPermission();
+            } catch (Exception e) {
+                Log.w("InputConnectionCompat", "Can't insert content from IME; requestPermission() failed", e);
+                return false;
+            }
+            Parcelable inputContentInfo = (Parcelable) ((ContentInfoSource) contentInfo.target).getInputContentInfo();
+            // The caller's bundle is copied, never modified.
+            if (otherBundle == null) {
+                bundle = new Bundle();
+            } else {
+                bundle = new Bundle(otherBundle);
+            }
+            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", inputContentInfo);
+        } else {
+            // Otherwise the extras pass through unchanged and may be null.
+            bundle = otherBundle;
+        }
+        ContentInfoSource impl = (ContentInfoSource) contentInfo.target;
+        ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
+        
+        androidx.core.view.d_2 builder;
+        // API 31+ uses the platform builder, and older levels fill the compat builder's fields
+        // directly. Both get the same clip and the same value 2.
+        if (Build.VERSION.SDK_INT >= 31) {
+            builder = new PlatformContentBuilder(clipData, 2);
+        } else {
+            androidx.core.view.e_2 legacyBuilder = new androidx.core.view.e_2();
+            legacyBuilder.d = clipData;
+            legacyBuilder.f = 2;
+            builder = legacyBuilder;
+        }
+        builder.r(impl.getLinkUri());
+        builder.setExtras(bundle);
+        return androidx.core.view.a0_2.j((View) target, builder.build()) == null;
+    }
+
+    @Override
+    public Object execute() {
+        // Kinds 10 to 12 select the store or uploader; any other kind treats target as a
+        // WorkInitializer.
+        switch (kind) {
+            case 10:
+                return ((EventStore) target).cleanUp();
+            case 11:
+                return ((ClientHealthMetricsStore) target).loadClientMetrics();
+            case 12:
+                return Uploader.c(((Uploader) target));
+            default:
+                return WorkInitializer.a(((WorkInitializer) target));
+        }
+    }
+
+    @Override
+    public void handle(Provider provider) {
+        // Kind 16 targets the native component proxy; every other kind expects a
+        // CrashlyticsRemoteConfigListener.
+        switch (kind) {
+            case 16: CrashlyticsNativeComponentDeferredProxy.b((CrashlyticsNativeComponentDeferredProxy)target, provider); return;
+            default: RemoteConfigDeferredProxy.a((CrashlyticsRemoteConfigListener)target, provider); return;
+        }
+    }
+
+    @Override
+    public void invoke(Object o) {
+        // The argument is the listener and target is the payload captured when this object was
+        // built. Kind 26 reads the player's metadata at dispatch time, not at capture.
+        switch(kind) {
+            case 23: ((PlayerEventListener) o).onMetadataChanged((MetadataInfo) target); break;
+            case 24: ((PlayerEventListener) o).onPlayerUpdate((PlayerUpdate) target); break;
+            case 25: ((PlayerEventListener) o).onTextCues((TextCues) target); break;
+            case 26: ((PlayerEventListener) o).onMetadataChanged(((MetadataOutput)target).player.mediaMetadata); break;
+            default: ((PlayerEventListener) o).onPlayerError((PlayerError) target); break;
+        }
+    }
+
+    @Override
+    public void onSuccess(Object o) {
+        // Kind 4 expects a ConversionResult; any other kind forwards a LoadResult.
+        switch(kind) {
+            case 4:
+                ((ResultPresenter) target).showResult((ConversionResult) o);
+                break;
+            default:
+                ((androidx.lifecycle.C_2) target).j((LoadResult) o);
+                break;
+        }
+    }
+
+    @Override
+    public boolean perform(View view, CommandArguments arguments) {
+        return BottomSheetDragHandleView.c((BottomSheetDragHandleView)target, view);
+    }
+
+    @Override
+    public void run(Canvas actualCanvas) {
+        MaskableFrameLayout.b(((MaskableFrameLayout) target), actualCanvas);
+    }
+
+    @Override
+    public Task then(Object o) {
+        return ConfigFetchHandler.b(((ConfigFetchHandler.FetchResponse)target), ((ConfigContainer) o));
+    }
+
+    @Override
+    public Object then(Task task) {
+        // Kinds 18 and 19 need a coordinator or a CountDownLatch target; any other kind treats
+        // target as a Task.
+        switch(kind) {
+            case 18:
+                return SessionReportingCoordinator.b((SessionReportingCoordinator)target, task);
+            case 19:
+                return Utils.b((CountDownLatch)target, task);
+            default:
+                return FirebaseRemoteConfig.d(((Task<?>)target), task);
+        }
+    }
+}

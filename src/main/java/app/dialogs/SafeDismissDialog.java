@@ -1,0 +1,47 @@
+package app.dialogs;
+
+import androidx.fragment.app.c0_2;
+
+import ui.base.BaseBindingDialogFragment;
+
+import app.ui.binding.ImageBinding;
+
+public class SafeDismissDialog extends BaseBindingDialogFragment<ImageBinding> {
+   /**
+    * True only between showWithTag and the next dismiss. Dismissing a dialog that is not showing,
+    * or dismissing twice, does nothing.
+    */
+   public boolean pendingDismiss = false;
+
+   @Override
+   public final void dismiss() {
+      if (this.pendingDismiss) {
+         try {
+            super.dismiss();
+         } catch (IllegalStateException e) {
+            // A dismiss after the state was saved is ignored.
+         }
+         // Cleared even when the dismiss was rejected, so it is not retried.
+         this.pendingDismiss = false;
+      }
+   }
+
+   @Override
+   public final void dismissOwnTag(c0_2 fragmentManager) {
+      if (this.pendingDismiss) {
+         super.dismissOwnTag(fragmentManager);
+         this.pendingDismiss = false;
+      }
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return 2131558454;
+   }
+
+   @Override
+   public final void showWithTag(c0_2 fragmentManager) {
+      super.showWithTag(fragmentManager);
+      this.pendingDismiss = true;
+   }
+}

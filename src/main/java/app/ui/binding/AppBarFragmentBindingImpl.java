@@ -1,0 +1,59 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Implementation for ToolbarBinding.
+ * Initializes view references and marks bindings as dirty.
+ */
+public final class AppBarFragmentBindingImpl extends ToolbarBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        // Values 1 and 2 are the slots cast in the constructor, toolbar and then fragment
+        // container. The array size 3 covers them plus the root in slot 0.
+        viewIdMap.put(2131362581, 1);
+        viewIdMap.put(2131362007, 2);
+    }
+
+    public long pendingFlags = -1L;
+
+    public AppBarFragmentBindingImpl(View view) {
+        Object[] booleans = ViewDataBinding.g(view, 3, viewIdMap);
+        super(view,
+                (Toolbar) booleans[1]);
+        ((ConstraintLayout) booleans[0]).setTag(null);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) booleans[2];
+        j(view);
+        synchronized (this) {
+            // One pending bit keeps e() true until d() resets the flags to zero.
+            pendingFlags = 0x1L;
+        }
+        i();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            pendingFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Implementation for ToolbarContainerBinding.
+ * Initializes view references for toolbar container layout.
+ */
+public final class ToolbarHostBindingImpl extends ToolbarContainerBinding {
+
+    public static final SparseIntArray viewIdMap = new SparseIntArray();
+    static {
+        viewIdMap.put(2131362581, 1);
+        viewIdMap.put(2131362007, 2);
+    }
+
+    public long pendingFlags = -1L;
+
+    public ToolbarHostBindingImpl(View view) {
+        Object[] booleans = ViewDataBinding.g(view, 3, viewIdMap);
+        super(view,
+                (Toolbar) booleans[1]);
+        ((ConstraintLayout) booleans[0]).setTag(null);
+        FragmentContainerView fragmentContainer = (FragmentContainerView) booleans[2];
+        j(view);
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        i();
+    }
+
+    @Override
+    public final boolean e() {
+        synchronized (this) {
+            return pendingFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            pendingFlags = 0x0L;
+        }
+    }
+
+    @Override
+    public final boolean h(int localFieldId, int fieldId, Object obj) {
+        return false;
+    }
+}

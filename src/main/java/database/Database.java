@@ -1,0 +1,14 @@
+package database;
+
+import java.io.Closeable;
+
+import sqlite.StatementFactory;
+
+/**
+ * Closeable, so every holder must call close() when finished with it.
+ */
+public interface Database extends Closeable {
+    void setWriteAheadLoggingEnabled(boolean enabled);
+
+    StatementFactory getStatementCache();
+}
