@@ -2,15 +2,15 @@ package app.startup;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.os.Trace;
 
-import errors.InitializationException;
+import androidx.startup.Initializer;
+import androidx.startup.StartupException;
 
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 
-import tracing.BindingAdapters;
+import androidx.tracing.Trace;
 
 /**
  * Process-wide registry that creates each discovered Initializer once and caches its result by
@@ -60,7 +60,7 @@ public final class AppInitializer {
             for (String key : metadata.keySet()) {
                if (startupValue.equals(metadata.getString(key, null))) {
                   // A listed class that cannot be loaded aborts discovery with
-                  // InitializationException. One that is not an Initializer is skipped silently.
+                  // StartupException. One that is not an Initializer is skipped silently.
                   Class component = Class.forName(key);
                   if (Initializer.class.isAssignableFrom(component)) {
                      this.discoveredComponents.add(component);
@@ -72,7 +72,7 @@ public final class AppInitializer {
                this.initializeComponent(component, initializing);
             }
          } catch (ClassNotFoundException e) {
-            throw new InitializationException(e);
+            throw new StartupException(e);
          }
       }
    }
@@ -83,7 +83,7 @@ public final class AppInitializer {
     * again and a cycle is reported.
     */
    public final Object initializeComponent(Class component, HashSet initializing) {
-      boolean tracingEnabled = BindingAdapters.isTracingEnabled();
+      boolean tracingEnabled = Trace.isEnabled();
       try {
          if (tracingEnabled) {
             Trace.beginSection(component.getSimpleName());
@@ -99,7 +99,7 @@ public final class AppInitializer {
             initializing.add(component);
             try {
                // Needs a no-argument constructor. Any failure here or in a dependency is rethrown
-               // wrapped in InitializationException.
+               // wrapped in StartupException.
                Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                List dependencies = initializer.dependencies();
                if (!dependencies.isEmpty()) {
@@ -116,7 +116,7 @@ public final class AppInitializer {
                initializing.remove(component);
                initialized.put(component, result);
             } catch (Throwable t) {
-               throw new InitializationException(t);
+               throw new StartupException(t);
             }
          } else {
             result = initialized.get(component);
