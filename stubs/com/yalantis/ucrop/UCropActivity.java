@@ -1,5 +1,5 @@
 // Stand-in for ucrop's UCropActivity (com.yalantis.ucrop, not served): crops the picked image around its centre to the
-// requested aspect ratio, without a crop screen, and writes it to the output Uri as JPEG.
+// requested aspect ratio, without a crop screen, and writes it as JPEG to the output Uri (a file Uri).
 package com.yalantis.ucrop;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -42,8 +43,8 @@ public class UCropActivity extends Activity {
             }
          }
          Bitmap cropped = Bitmap.createBitmap(picked, (picked.getWidth() - width) / 2, (picked.getHeight() - height) / 2, width, height);
-         try (OutputStream out = getContentResolver().openOutputStream(destination)) {
-            if (out == null || !cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+         try (OutputStream out = new FileOutputStream(destination.getPath())) {
+            if (!cropped.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
                throw new IOException("Cannot write " + destination);
             }
          }

@@ -136,10 +136,10 @@ public class WaveformView extends View {
             int pixel = y + x;
             boolean selected = pixel >= z && pixel < A;
             float half = (float) gains[pixel >> u] / maxGain * (centre - 1);
-            canvas.drawLine(x, centre - half, x, centre + 1 + half, selected == trim ? keptPaint : removedPaint);
+            canvas.drawLine(x + 0.5f, centre - half, x + 0.5f, centre + 1 + half, selected == trim ? keptPaint : removedPaint);
          }
          if (playback >= y && playback < y + width) {
-            canvas.drawLine(playback - y, 0, playback - y, getMeasuredHeight(), playbackPaint);
+            canvas.drawLine(playback - y + 0.5f, 0, playback - y + 0.5f, getMeasuredHeight(), playbackPaint);
          }
          // A mark with its time every few seconds, at least 50 dp apart.
          double pixelsPerSecond = (double) soundFile.getSampleRate() * (1 << u) / soundFile.getSamplesPerFrame();
