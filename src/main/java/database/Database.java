@@ -2,7 +2,7 @@ package database;
 
 import java.io.Closeable;
 
-import sqlite.StatementFactory;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Closeable, so every holder must call close() when finished with it.
@@ -10,5 +10,5 @@ import sqlite.StatementFactory;
 public interface Database extends Closeable {
     void setWriteAheadLoggingEnabled(boolean enabled);
 
-    StatementFactory getStatementCache();
+    SupportSQLiteDatabase getStatementCache();
 }

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
-import app.core.AppComponent;
+import repository.AppComponent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -18,16 +18,17 @@ import java.util.List;
 
 import app.database.dao.MediaDao;
 
-import app.media.ConfigProvider;
+import model.ConfigProvider;
 
-import app.sql.EntityAdapter;
-import app.sql.SharedStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.SharedSQLiteStatement;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.task.BackgroundTask;
 
-import app.text.Strings;
+import kotlin.text.StringsKt;
 
 /**
  * Rebuilds the stored media table from the device's MediaStore video entries.
@@ -125,12 +126,12 @@ public final class MediaLibraryScanner extends BackgroundTask {
 		AppComponent db = this.database;
 
 		// Remove all stored rows
-		MediaDao dao = (MediaDao) db.primary;
+		MediaDao dao = (MediaDao) db.dao;
 		AppDatabase appDatabase = dao.database;
 		// Database writes must run off the main thread.
 		appDatabase.assertNotMainThread();
-		SharedStatement deleteAll = dao.deleteAllStatement;
-		SqlStatement statement = deleteAll.acquire();
+		SharedSQLiteStatement deleteAll = dao.deleteAllStatement;
+		SupportSQLiteStatement statement = deleteAll.acquire();
 		// The delete commits on its own, before any insert begins.
 		appDatabase.beginTransaction();
 		try {
@@ -143,7 +144,7 @@ public final class MediaLibraryScanner extends BackgroundTask {
 		}
 
 		// Insert each row, updating it instead when it already exists
-		MediaDao dao1 = (MediaDao) db.primary;
+		MediaDao dao1 = (MediaDao) db.dao;
 		AppDatabase appDatabase1 = dao1.database;
 		appDatabase1.assertNotMainThread();
 		// All inserts share one transaction. A rethrown error ends it without committing, so none
@@ -153,17 +154,17 @@ public final class MediaLibraryScanner extends BackgroundTask {
 			AppComponent upsertion = dao1.upsertionAdapter;
 			for (Object row : mediaList) {
 				try {
-					((EntityAdapter) upsertion.primary).insert(row);
+					((EntityInsertionAdapter) upsertion.primary).insert(row);
 				} catch (SQLiteConstraintException e) {
 					String message = e.getMessage();
 					if (message == null) {
 						throw e;
 					}
 					// 1555: primary key constraint failed
-					if (!Strings.contains(message, "1555", true)) {
+					if (!StringsKt.contains(message, "1555", true)) {
 						throw e;
 					}
-					((EntityAdapter) upsertion.secondary).update(row);
+					((EntityDeletionOrUpdateAdapter) upsertion.secondary).handle(row);
 				}
 			}
 			appDatabase1.setTransactionSuccessful();

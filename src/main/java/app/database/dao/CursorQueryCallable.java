@@ -2,15 +2,15 @@ package app.database.dao;
 
 import android.database.Cursor;
 
-import com.bumptech.glide.d_2;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import util.BindingAdapters;
-import app.player.RoomSQLiteQuery;
-import entity.AudioConvert;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import model.AudioConvert;
 
 /**
  * Runs a query over AudioConvert rows and maps each row to an entity. Kind 0 returns a List of
@@ -35,27 +35,27 @@ public final class CursorQueryCallable implements Callable {
     @Override  public Object call() {
         switch(kind) {
             case 0: {
-                final Cursor _cursor = BindingAdapters.query(dao.database, query);
+                final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 try {
                     // Column indices are looked up by name once, before any row is read, so the
                     // loop reads by position only.
-                    final int _cursorIndexOfId = d_2.q(_cursor, "id");
-                    final int _cursorIndexOfTitle = d_2.q(_cursor, "title");
-                    final int _cursorIndexOfPath = d_2.q(_cursor, "path");
-                    final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-                    final int _cursorIndexOfCreateDate = d_2.q(_cursor, "createDate");
-                    final int _cursorIndexOfLastUpdatedAt = d_2.q(_cursor, "lastUpdatedAt");
-                    final int _cursorIndexOfSize = d_2.q(_cursor, "size");
-                    final int _cursorIndexOfBitrate = d_2.q(_cursor, "bitrate");
-                    final int _cursorIndexOfSampleRate = d_2.q(_cursor, "sampleRate");
-                    final int _cursorIndexOfFileStyle = d_2.q(_cursor, "fileStyle");
-                    final int _cursorIndexOfUriCover = d_2.q(_cursor, "uriCover");
-                    final int _cursorIndexOfArtist = d_2.q(_cursor, "artist");
-                    final int _cursorIndexOfAlbum = d_2.q(_cursor, "album");
-                    final int _cursorIndexOfTrack = d_2.q(_cursor, "track");
-                    final int _cursorIndexOfGenre = d_2.q(_cursor, "genre");
-                    final int _cursorIndexOfChannel = d_2.q(_cursor, "channel");
-                    final int _cursorIndexOfYear = d_2.q(_cursor, "year");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+                    final int _cursorIndexOfSampleRate = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleRate");
+                    final int _cursorIndexOfFileStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "fileStyle");
+                    final int _cursorIndexOfUriCover = CursorUtil.getColumnIndexOrThrow(_cursor, "uriCover");
+                    final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+                    final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
                     // The list is presized to the row count. An empty result gives an empty list,
                     // never null.
                     final List _result = new ArrayList(_cursor.getCount());
@@ -130,25 +130,25 @@ public final class CursorQueryCallable implements Callable {
                 }
             }
             default: {
-                final Cursor _cursor = BindingAdapters.query(dao.database, query);
+                final Cursor _cursor = DBUtil.query(dao.database, query, false, null);
                 try {
-                    final int _cursorIndexOfId = d_2.q(_cursor, "id");
-                    final int _cursorIndexOfTitle = d_2.q(_cursor, "title");
-                    final int _cursorIndexOfPath = d_2.q(_cursor, "path");
-                    final int _cursorIndexOfDuration = d_2.q(_cursor, "duration");
-                    final int _cursorIndexOfCreateDate = d_2.q(_cursor, "createDate");
-                    final int _cursorIndexOfLastUpdatedAt = d_2.q(_cursor, "lastUpdatedAt");
-                    final int _cursorIndexOfSize = d_2.q(_cursor, "size");
-                    final int _cursorIndexOfBitrate = d_2.q(_cursor, "bitrate");
-                    final int _cursorIndexOfSampleRate = d_2.q(_cursor, "sampleRate");
-                    final int _cursorIndexOfFileStyle = d_2.q(_cursor, "fileStyle");
-                    final int _cursorIndexOfUriCover = d_2.q(_cursor, "uriCover");
-                    final int _cursorIndexOfArtist = d_2.q(_cursor, "artist");
-                    final int _cursorIndexOfAlbum = d_2.q(_cursor, "album");
-                    final int _cursorIndexOfTrack = d_2.q(_cursor, "track");
-                    final int _cursorIndexOfGenre = d_2.q(_cursor, "genre");
-                    final int _cursorIndexOfChannel = d_2.q(_cursor, "channel");
-                    final int _cursorIndexOfYear = d_2.q(_cursor, "year");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "path");
+                    final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+                    final int _cursorIndexOfCreateDate = CursorUtil.getColumnIndexOrThrow(_cursor, "createDate");
+                    final int _cursorIndexOfLastUpdatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastUpdatedAt");
+                    final int _cursorIndexOfSize = CursorUtil.getColumnIndexOrThrow(_cursor, "size");
+                    final int _cursorIndexOfBitrate = CursorUtil.getColumnIndexOrThrow(_cursor, "bitrate");
+                    final int _cursorIndexOfSampleRate = CursorUtil.getColumnIndexOrThrow(_cursor, "sampleRate");
+                    final int _cursorIndexOfFileStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "fileStyle");
+                    final int _cursorIndexOfUriCover = CursorUtil.getColumnIndexOrThrow(_cursor, "uriCover");
+                    final int _cursorIndexOfArtist = CursorUtil.getColumnIndexOrThrow(_cursor, "artist");
+                    final int _cursorIndexOfAlbum = CursorUtil.getColumnIndexOrThrow(_cursor, "album");
+                    final int _cursorIndexOfTrack = CursorUtil.getColumnIndexOrThrow(_cursor, "track");
+                    final int _cursorIndexOfGenre = CursorUtil.getColumnIndexOrThrow(_cursor, "genre");
+                    final int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+                    final int _cursorIndexOfYear = CursorUtil.getColumnIndexOrThrow(_cursor, "year");
                     final AudioConvert _result;
                     // Only the first row is mapped and any later rows are ignored. A result with
                     // no rows returns null.

@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
-import app.player.SharedSQLiteStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable statement that empties the videolocal table. It has no WHERE clause.

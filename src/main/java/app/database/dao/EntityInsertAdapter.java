@@ -2,21 +2,21 @@ package app.database.dao;
 
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
-import app.player.BaseEntityAdapter;
-import entity.AudioConvert;
-import entity.ConfigProvider;
+import androidx.room.EntityInsertionAdapter;
+import model.AudioConvert;
+import model.ConfigProvider;
 import entity.VideoError;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds INSERT statements for one of three tables, fixed once by kind. Any kind other
  * than 0 or 1 writes a VideoLocal row.
  */
-public final class EntityInsertAdapter extends BaseEntityAdapter {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     // 0: AudioConvert, 1: VideoError, otherwise VideoLocal
     public final int kind;
     public EntityInsertAdapter(AppDatabase database, int kind) {
-        super(database, 1);
+        super(database);
         this.kind = kind;
     }
     /**
@@ -43,7 +43,7 @@ public final class EntityInsertAdapter extends BaseEntityAdapter {
      * Indices are 1-based and follow the column list of createQuery. The value must be of the
      * class the kind expects, or the cast throws ClassCastException.
      */
-    @Override public void bind(SqlStatement statement, Object value) {
+    @Override public void bind(SupportSQLiteStatement statement, Object value) {
         switch(kind) {
             case 0: {
                 // AudioConvert fills 17 placeholders. The id is bound as it is, and the SQL maps 0

@@ -2,21 +2,21 @@ package app.database.dao;
 
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
-import app.player.BaseEntityAdapter;
-import entity.AudioConvert;
-import entity.ConfigProvider;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import model.AudioConvert;
+import model.ConfigProvider;
 import entity.VideoError;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds UPDATE statements keyed on each table's key column. Every kind from 2 up
  * targets VideoLocal, and only kind 2 adds OR ABORT.
  */
-public final class EntityUpdateAdapter extends BaseEntityAdapter {
+public final class EntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     // 0: AudioConvert, 1: VideoError, 2: VideoLocal (OR ABORT), otherwise VideoLocal
     public final int kind;
     public EntityUpdateAdapter(AppDatabase database, int kind) {
-        super(database, 0);
+        super(database);
         this.kind = kind;
     }
     @Override public String createQuery() {
@@ -46,7 +46,7 @@ public final class EntityUpdateAdapter extends BaseEntityAdapter {
      * whose key matches no row changes nothing. A value of the wrong class for the kind throws
      * ClassCastException.
      */
-    @Override public void bind(SqlStatement statement, Object value) {
+    @Override public void bind(SupportSQLiteStatement statement, Object value) {
         switch(kind) {
             case 0: {
                 final AudioConvert entity = (AudioConvert) value;

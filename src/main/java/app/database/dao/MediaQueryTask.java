@@ -7,11 +7,12 @@ import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.player.RoomSQLiteQuery;
+import androidx.room.RoomSQLiteQuery;
 import errors.EmptyResultException;
 import model.ConfigProvider;
 import model.FolderEntry;
-import util.BindingAdapters;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Runs one of the DAO's queries, chosen by classId, and releases the query when collected.
@@ -23,7 +24,7 @@ public final class MediaQueryTask implements Callable {
      */
     public final int classId;
     /**
-     * Source of appDatabase, which every branch queries through.
+     * Source of the database, which every branch queries through.
      */
     public final MediaDao dao;
     /**
@@ -43,26 +44,26 @@ public final class MediaQueryTask implements Callable {
             case 0: {
                 // The cursor is closed in the finally block below. That includes the path where a
                 // row read throws, so no branch leaks it.
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // Columns are looked up by name once before the loop, so the SELECT may list
                     // them in any order. It must still produce every one of these aliases.
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     // Presized to the row count, so the list never regrows while rows are added.
                     ArrayList list = new ArrayList(cursor.getCount());
                     // moveToNext from the initial position visits every row once. With zero rows
@@ -138,27 +139,27 @@ public final class MediaQueryTask implements Callable {
             // Single-row variant. It reads only the first row and ignores any further rows the
             // query returns.
             case 1: {
-                AppDatabase appDatabase = this.dao.appDatabase;
+                AppDatabase appDatabase = this.dao.database;
                 // Kept in a local because its SQL text goes into the exception message below.
                 RoomSQLiteQuery roomSQLiteQuery = this.query;
-                Cursor cursor = BindingAdapters.query(appDatabase, roomSQLiteQuery);
+                Cursor cursor = DBUtil.query(appDatabase, roomSQLiteQuery, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     // Stays null unless moveToFirst finds a row. The check after the block relies
                     // on this.
                     ConfigProvider result = null;
@@ -235,7 +236,7 @@ public final class MediaQueryTask implements Callable {
             // first and the count second.
             case 2: {
                 ArrayList list;
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
                     // An empty result returns an empty list.
                     list = new ArrayList(cursor.getCount());
@@ -261,24 +262,24 @@ public final class MediaQueryTask implements Callable {
             }
             // Same row mapping as branch 0. Only the query passed in differs.
             case 3: {
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ConfigProvider entry = new ConfigProvider();
@@ -343,24 +344,24 @@ public final class MediaQueryTask implements Callable {
             }
             // Same row mapping as branch 0. Only the query passed in differs.
             case 4: {
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ConfigProvider entry = new ConfigProvider();
@@ -425,24 +426,24 @@ public final class MediaQueryTask implements Callable {
             }
             // Same row mapping as branch 0. Only the query passed in differs.
             case 5: {
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ConfigProvider entry = new ConfigProvider();
@@ -507,24 +508,24 @@ public final class MediaQueryTask implements Callable {
             }
             // Same row mapping as branch 0. Only the query passed in differs.
             case 6: {
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ConfigProvider entry = new ConfigProvider();
@@ -590,24 +591,24 @@ public final class MediaQueryTask implements Callable {
             // Reached for any classId other than 0 to 6, including negative values. It maps rows
             // exactly like branch 0.
             default: {
-                Cursor cursor = BindingAdapters.query(this.dao.appDatabase, this.query);
+                Cursor cursor = DBUtil.query(this.dao.database, this.query, false, null);
                 try {
-                    int mediaStoreIdIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "mediaStoreId");
-                    int pathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "path");
-                    int nameIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "name");
-                    int relativePathIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "relativePath");
-                    int titleIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "title");
-                    int artistIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "artist");
-                    int albumIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "album");
-                    int genreIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "genre");
-                    int audioChannelIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioChannel");
-                    int audioCodecIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioCodec");
-                    int yearIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "year");
-                    int durationIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "duration");
-                    int dateModifiedIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "dateModified");
-                    int sizeIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "size");
-                    int audioBitrateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioBitrate");
-                    int audioSampleRateIndex = com.bumptech.glide.CursorColumns.columnIndex(cursor, "audioSampleRate");
+                    int mediaStoreIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mediaStoreId");
+                    int pathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "path");
+                    int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                    int relativePathIndex = CursorUtil.getColumnIndexOrThrow(cursor, "relativePath");
+                    int titleIndex = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+                    int artistIndex = CursorUtil.getColumnIndexOrThrow(cursor, "artist");
+                    int albumIndex = CursorUtil.getColumnIndexOrThrow(cursor, "album");
+                    int genreIndex = CursorUtil.getColumnIndexOrThrow(cursor, "genre");
+                    int audioChannelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioChannel");
+                    int audioCodecIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioCodec");
+                    int yearIndex = CursorUtil.getColumnIndexOrThrow(cursor, "year");
+                    int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+                    int dateModifiedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "dateModified");
+                    int sizeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "size");
+                    int audioBitrateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioBitrate");
+                    int audioSampleRateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "audioSampleRate");
                     ArrayList list = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
                         ConfigProvider entry = new ConfigProvider();

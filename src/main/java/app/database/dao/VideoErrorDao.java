@@ -2,7 +2,7 @@ package app.database.dao;
 
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
-import component.AppComponent;
+import repository.AppComponent;
 
 public final class VideoErrorDao {
     public final AppDatabase database;
