@@ -5,7 +5,7 @@ import android.support.v4.media.session.b_2;
 import async.BackgroundAction;
 import base.CompleteListener;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
-import entity.AudioConvert;
+import model.AudioConvert;
 
 public final class ActionTask implements BackgroundAction {
     public final int kind;

@@ -58,7 +58,7 @@ public final class AudioLoadCallback implements CompleteListener, SuccessListene
         // The paths go to the DAO as DaoAction mode 1 and run as a completable, with
         // SwitchCallback 1 handling the outcome.
         DaoAction action = new DaoAction(1, dao, paths);
-        model.subscribeCompletable(new a_2(action, 1), new SwitchCallback(1));
+        model.subscribe(new a_2(action, 1), new SwitchCallback(1));
     }
 
     private void publishSelectedIds() {

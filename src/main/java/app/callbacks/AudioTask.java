@@ -13,9 +13,9 @@ import android.provider.MediaStore;
 
 import app.conversion.ConversionSettings;
 import app.conversion.MediaInfoBuilder;
-import dao.MediaDao;
+import app.database.dao.MediaDao;
 import B2.e_2;
-import core.AppComponent;
+import repository.AppComponent;
 import model.ConfigProvider;
 import model.SelectionObserver;
 import U2.a_2;
@@ -68,7 +68,7 @@ public final class AudioTask implements a_2 {
 
     private void setDefaultRingtone() {
         AppComponent main = (AppComponent) this.target;
-        ContentResolver resolver = ((Context) main.context).getContentResolver();
+        ContentResolver resolver = ((Context) main.dependency).getContentResolver();
         String path = (String) this.payload;
         String[] selectionArgs = new String[]{path};
         String[] projection = new String[]{"_id"};
@@ -89,7 +89,7 @@ public final class AudioTask implements a_2 {
             // No row exists yet, so a new one is inserted holding only the file path.
             ContentValues contentValues = new ContentValues();
             contentValues.put("_data", path);
-            ringtoneUri = ((Context) main.context).getContentResolver().insert(uri, contentValues);
+            ringtoneUri = ((Context) main.dependency).getContentResolver().insert(uri, contentValues);
         }
 
         // Type 1 is RingtoneManager.TYPE_RINGTONE, so this replaces the phone ringtone.
@@ -144,10 +144,10 @@ public final class AudioTask implements a_2 {
                 SelectionObserver listener = new SelectionObserver(video, callback);
                 // Every video gets an observer, whether or not it was selected before.
                 video.selection.a(listener);
-                if (previousSelection != null && previousSelection.containsKey(video.id)) {
+                if (previousSelection != null && previousSelection.containsKey(video.mediaStoreId)) {
                     video.setSelected(true);
                     MediaInfoBuilder info = new MediaInfoBuilder(video);
-                    selectedMap.put(video.id, info);
+                    selectedMap.put(video.mediaStoreId, info);
                 }
             }
         }
@@ -178,9 +178,9 @@ public final class AudioTask implements a_2 {
                                 provider.audioCodec = streamInfo.a("codec_name");
                                 // If a rate fails to parse, audioCodec is already set, so the
                                 // settings are still built from this partly filled provider.
-                                provider.bitRate = Long.parseLong(streamInfo.a("bit_rate"));
-                                provider.sampleRate = Long.parseLong(streamInfo.a("sample_rate"));
-                                provider.channelLayout = streamInfo.a("channel_layout");
+                                provider.audioBitrate = Long.parseLong(streamInfo.a("bit_rate"));
+                                provider.audioSampleRate = Long.parseLong(streamInfo.a("sample_rate"));
+                                provider.audioChannel = streamInfo.a("channel_layout");
                                 break;
                             }
                         }
@@ -190,15 +190,15 @@ public final class AudioTask implements a_2 {
                 // The provider is saved even when no audio stream was found.
                 MediaDao dao = (MediaDao) model.database.dao;
                 AppDatabase db = dao.database;
-                db.b();
-                db.c();
+                db.assertNotMainThread();
+                db.beginTransaction();
                 try {
-                    dao.insertionAdapter.e(provider);
-                    db.q();
+                    dao.insertionAdapter.handle(provider);
+                    db.setTransactionSuccessful();
                 } finally {
-                    // o() runs in finally so it follows c() even when the insert throws; q() runs
-                    // only after a successful insert.
-                    db.o();
+                    // endTransaction runs in finally, even when the update throws; setTransactionSuccessful runs
+                    // only after a successful update.
+                    db.endTransaction();
                 }
             }
             // With a detected codec the settings come from the file; otherwise the factory

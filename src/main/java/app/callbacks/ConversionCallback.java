@@ -7,7 +7,7 @@ import base.CompleteListener;
 import base.SuccessListener;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 import app.convert.ConversionState;
-import entity.ConfigProvider;
+import model.ConfigProvider;
 import rx.ActionCompletable;
 import app.converter.ui.SwitchCallback;
 

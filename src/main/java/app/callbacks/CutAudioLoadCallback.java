@@ -30,11 +30,11 @@ public final class CutAudioLoadCallback implements SuccessListener, CompleteList
         LiveDataUtils.setValue(model.eventStart, audio);
         a_2 task = new a_2(new AudioTask(0, model, audio.path), 0);
         SwitchCallback callback = new SwitchCallback(1);
-        model.subscribeCompletable(task, callback);
+        model.subscribe(task, callback);
 
         b_2 loadTask = new b_2(new CallableTask(0, model, audio.path), 1);
         DispatchingCallback loadCallback = new DispatchingCallback(model.eventEnd, 4);
-        model.subscribeSingle(loadTask, loadCallback);
+        model.subscribe(loadTask, loadCallback);
     }
 
     public CutAudioLoadCallback(CutAudioViewModel cutAudioViewModel) {

@@ -5,8 +5,8 @@ import base.CompleteListener;
 import base.SuccessListener;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
 import app.database.dao.AudioConvertDao;
-import dao.DaoTask;
-import entity.AudioConvert;
+import dao.DaoAction;
+import model.AudioConvert;
 import rx.ActionCompletable;
 import app.converter.ui.SwitchCallback;
 
@@ -38,7 +38,7 @@ public final class EditAudioCallback implements CompleteListener, SuccessListene
                 long audioId = ((AudioConvert) viewModel.positionLive.d()).id;
                 AudioConvertDao audioConvertDao = (AudioConvertDao) viewModel.audioRepository.dao;
                 ids[0] = String.valueOf(audioId);
-                DaoTask daoTask = new DaoTask(1, audioConvertDao, ids);
+                DaoAction daoTask = new DaoAction(1, audioConvertDao, ids);
                 viewModel.subscribe(new ActionCompletable(daoTask, 1), new SwitchCallback(1));
                 return;
         }

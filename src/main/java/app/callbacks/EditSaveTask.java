@@ -2,7 +2,7 @@ package app.callbacks;
 
 import base.CompleteListener;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
-import entity.AudioConvert;
+import model.AudioConvert;
 
 /**
  * When the pending step completes, copies the edited tags onto the selected audio and saves it.
@@ -42,7 +42,7 @@ public final class EditSaveTask implements CompleteListener {
         AudioConvert audioConvert = (AudioConvert) model.positionLive.d();
         // A null selection skips the copy only. The save below runs either way.
         if (audioConvert != null) {
-            audioConvert.name = name;
+            audioConvert.title = name;
             audioConvert.artist = artist;
             audioConvert.album = album;
             audioConvert.genre = genre;
@@ -54,7 +54,7 @@ public final class EditSaveTask implements CompleteListener {
             if (coverPath == null) {
                 coverPath = "";
             }
-            audioConvert.coverPath = coverPath;
+            audioConvert.uriCover = coverPath;
         }
         // Kind 0 sets eventChannel to true once the save completes.
         model.subscribe(model.audioRepository.save(audioConvert), new EditAudioCallback(model, 0));

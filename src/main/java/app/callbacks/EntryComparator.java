@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import entity.ConfigProvider;
+import model.ConfigProvider;
 
 import java.util.Comparator;
 
@@ -22,10 +22,10 @@ public final class EntryComparator implements Comparator {
         // is case-sensitive.
         int order = this.order;
         if (order == 1) {
-            return Long.compare(entry1.date, entry2.date);
+            return Long.compare(entry1.dateModified, entry2.dateModified);
         }
         if (order == 2) {
-            return Long.compare(entry2.date, entry1.date);
+            return Long.compare(entry2.dateModified, entry1.dateModified);
         }
         if (order == 5) {
             return Long.compare(entry1.size, entry2.size);

@@ -5,7 +5,7 @@ import androidx.lifecycle.z_2;
 import async.BackgroundAction;
 import base.BaseViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
-import entity.ConfigProvider;
+import model.ConfigProvider;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public final class FilterSortTask implements BackgroundAction {
         if (videoListLiveData.d() != null) {
             for (ConfigProvider mediaInfo : (List<ConfigProvider>) videoListLiveData.d()) {
                 // The match is exact and case-sensitive, and a null query matches nothing.
-                if (mediaInfo.folder.equals(this.query)) {
+                if (mediaInfo.relativePath.equals(this.query)) {
                     arrayList.add(mediaInfo);
                 }
             }

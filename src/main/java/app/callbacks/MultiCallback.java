@@ -21,8 +21,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewM
 import base.BaseViewModel;
 import command.CommandCompleteCallback;
 import command.CommandSession;
-import data.AppComponent;
-import entity.AudioConvert;
+import repository.AppComponent;
+import model.AudioConvert;
 import signal.CancelListener;
 
 import java.io.File;
@@ -77,27 +77,27 @@ public final class MultiCallback implements CommandCompleteCallback, CancelListe
             final AudioConvert newAudio = new AudioConvert();
             newAudio.id = i;
             newAudio.duration = durationMs;
-            newAudio.dateAdded = System.currentTimeMillis();
-            newAudio.dateModified = System.currentTimeMillis();
-            newAudio.format = audio.format;
+            newAudio.createDate = System.currentTimeMillis();
+            newAudio.lastUpdatedAt = System.currentTimeMillis();
+            newAudio.fileStyle = audio.fileStyle;
             newAudio.artist = audio.artist;
             newAudio.album = audio.album;
             newAudio.genre = audio.genre;
             newAudio.track = audio.track;
             newAudio.year = audio.year;
             newAudio.bitrate = audio.bitrate;
-            newAudio.channels = audio.channels;
+            newAudio.channel = audio.channel;
             newAudio.sampleRate = audio.sampleRate;
             File outFile = (File) this.second;
             newAudio.size = outFile.length();
-            newAudio.name = outFile.getName();
+            newAudio.title = outFile.getName();
             newAudio.path = outFile.getAbsolutePath();
             // strip the extension from the file name
-            if (newAudio.name.contains(audio.format.toLowerCase())) {
+            if (newAudio.title.contains(audio.fileStyle.toLowerCase())) {
                 // Example: name "song.mp3" with format "MP3" gives lastIndexOf("mp3") = 5, and 5 -
                 // 1 = 4 drops the dot, leaving "song". The last match is used, so "mp3song.mp3"
                 // becomes "mp3song".
-                newAudio.name = newAudio.name.substring(0, newAudio.name.lastIndexOf(audio.format.toLowerCase()) - 1);
+                newAudio.title = newAudio.title.substring(0, newAudio.title.lastIndexOf(audio.fileStyle.toLowerCase()) - 1);
             }
             model.subscribe(repository.save(newAudio), new CutAudioLoadCallback(model));
         } else {

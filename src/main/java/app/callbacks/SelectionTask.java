@@ -9,11 +9,12 @@ import base.BaseViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 import app.conversion.MediaInfoBuilder;
-import dao.VideoDao;
-import data.AppComponent;
-import entity.ConfigProvider;
+import app.database.dao.MediaDao;
+import repository.AppComponent;
+import model.ConfigProvider;
 import live.SelectionLiveData;
-import sqlite.SqlStatement;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -65,14 +66,14 @@ public final class SelectionTask implements BackgroundAction {
                     if (!ids.isEmpty()) {
                         AppComponent database = viewModel.database;
                         Long[] idArray = (Long[]) ids.toArray(new Long[0]);
-                        AppDatabase appDatabase = ((VideoDao) database.dao).database;
+                        AppDatabase appDatabase = ((MediaDao) database.dao).database;
                         // Checked before compiling the statement and opening the transaction.
                         appDatabase.assertNotSuspendingTransaction();
                         StringBuilder sb = new StringBuilder();
                         sb.append("delete from videolocal where mediaStoreId in (");
-                        b_2.d(sb, idArray.length);
+                        StringUtil.appendPlaceholders(sb, idArray.length);
                         sb.append(")");
-                        SqlStatement statement = appDatabase.compileStatement(sb.toString());
+                        SupportSQLiteStatement statement = appDatabase.compileStatement(sb.toString());
                         int index = 1;
                         // Parameters are bound from index 1 up to idArray.length, one for each id,
                         // in order.

@@ -52,8 +52,8 @@ public final class SortComparator implements Comparator {
         // Settings 1 and 2 compare date, 5 and 6 compare size, and all others compare the b_2.D
         // form of the path case-insensitively, so 3 and 4 are the name orders.
         if (sort == 1 || sort == 2) {
-            n1 = v1.date;
-            n2 = v2.date;
+            n1 = v1.createDate;
+            n2 = v2.createDate;
         } else if (sort == 5 || sort == 6) {
             n1 = v1.size;
             n2 = v2.size;

@@ -16,8 +16,8 @@ import app.convert.ConversionState;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 
-import app.data.AudioConvert;
-import app.data.ConfigProvider;
+import model.AudioConvert;
+import model.ConfigProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.List;
  */
 public final class MediaInfoBuilder {
 
-    public final ConfigProvider config;
+    public final ConfigProvider source;
     public final androidx.databinding.f_2 progress;
     public final androidx.databinding.f_2 state;
     public ConversionSettings settings;
@@ -41,7 +41,7 @@ public final class MediaInfoBuilder {
         this.progress = new androidx.databinding.f_2(0);
         this.state = new androidx.databinding.f_2(ConversionState.NONE);
 
-        this.config = config;
+        this.source = config;
         this.settings = settings;
 
         progress.d(0);
@@ -51,7 +51,7 @@ public final class MediaInfoBuilder {
         this.progress = new androidx.databinding.f_2(0);
         this.state = new androidx.databinding.f_2(ConversionState.NONE);
 
-        this.config = config;
+        this.source = config;
         this.settings = config.getSettings();
 
         progress.d(0);
@@ -63,17 +63,17 @@ public final class MediaInfoBuilder {
         media.favorite = new androidx.databinding.f_2(false);
         media.id = 0L;
 
-        media.outputPath = mSettings.getOutputPath();
+        media.path = mSettings.getOutputPath();
         media.duration = mSettings.duration;
 
-        media.createdAt = System.currentTimeMillis();
-        media.updatedAt = System.currentTimeMillis();
+        media.createDate = System.currentTimeMillis();
+        media.lastUpdatedAt = System.currentTimeMillis();
 
-        media.codec = mSettings.codec.label;
+        media.fileStyle = mSettings.codec.label;
 
         // Tags are taken only when the codec label is "mp3", ignoring case. Other codecs get
         // placeholders.
-        if (media.codec.equalsIgnoreCase("mp3")) {
+        if (media.fileStyle.equalsIgnoreCase("mp3")) {
             s1_2 tags = mSettings.tags;
             // Blank titles and artists become "<unknown>". trim needs tags.a and tags.b to be
             // non-null. The other tags are copied unchanged.
@@ -94,20 +94,20 @@ public final class MediaInfoBuilder {
             media.track = "";
         }
 
-        media.channels = mSettings.channels.label;
+        media.channel = mSettings.channels.label;
         media.sampleRate = mSettings.sampleRate.value;
 
         String outputPath = mSettings.getOutputPath();
 
         File file = new File(outputPath);
         // Size is 0 when the output is missing or is a directory.
-        media.fileSize = file.exists() && file.isFile() ? file.length() : 0L;
+        media.size = file.exists() && file.isFile() ? file.length() : 0L;
 
         long rate = 0L;
         try {
             // Uses the first audio stream's bit_rate. A missing property throws into the fallback
             // below. With no audio stream, rate stays 0 and no fallback runs.
-            Iterator iterator = ((List) com.bumptech.glide.c_2.s(media.outputPath).mediaInformation.streams).iterator();
+            Iterator iterator = ((List) com.bumptech.glide.c_2.s(media.path).mediaInformation.streams).iterator();
             while (iterator.hasNext()) {
                 StreamInfo d = (StreamInfo) iterator.next();
                 String type = d.getProperty("codec_type");
@@ -120,7 +120,7 @@ public final class MediaInfoBuilder {
             // Fall back to running ffprobe and reading the bit rate from its log output
             List<String> arguments = new ArrayList<>(Arrays.asList("-v error -show_entries format=bit_rate -show_entries stream=bit_rate -of default=noprint_wrappers=1"
                 .split(" ")));
-            arguments.add(media.outputPath);
+            arguments.add(media.path);
             String[] translatedCommand = arguments.toArray(new String[arguments.size()]);
             AbstractSession session = new FFprobeSession(translatedCommand, FFmpegKitConfig.j);
             // State 4 after execution marks completion, and the history search below selects on
@@ -185,7 +185,7 @@ public final class MediaInfoBuilder {
         }
 
         // Stays 0 when neither path found a number.
-        media.bitRate = rate;
+        media.bitrate = rate;
         return media;
     }
 

@@ -8,7 +8,7 @@ import app.conversion.ConversionSettings;
 import app.ffmpeg.ConversionSession;
 import app.ffmpeg.SessionTask;
 import app.format.FormatChecker;
-import app.media.ConfigProvider;
+import model.ConfigProvider;
 import app.task.BackgroundTask;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.database.dao.AudioConvertDao;
 import base.ExecutorBase;
-import wiring.AppComponent;
+import repository.AppComponent;
 
 public final class ActivityRetainedComponent extends ServiceComponentBase {
     public final ApplicationComponent appContainer;

@@ -9,7 +9,7 @@ import inject.Provider;
 import modules.AppModule;
 import modules.ContainerModule;
 import providers.CachingProvider;
-import wiring.AppComponent;
+import repository.AppComponent;
 
 public final class ApplicationComponent implements ApplicationInjector, ApplicationEntryPoint,
         dagger.hilt.android.internal.managers.c_2, GeneratedComponent {

@@ -8,7 +8,7 @@ import generated.GeneratedComponent;
 import injection.ActivityInjector;
 import injection.HostInjector;
 import injection.ScreenInjector;
-import wiring.AppComponent;
+import repository.AppComponent;
 
 /**
  * Activity-level component. It keeps the application container and activity component it was built

@@ -50,15 +50,15 @@ public final class ViewModelFactoryProvider implements Provider {
                     if (i == 5) {
                         VideoConverter videoConverter = (VideoConverter) applicationComponent3.converterProvider.get();
                         SingleVideoConversionViewModel singleVideoConversionViewModel = new SingleVideoConversionViewModel(videoConverter);
-                        singleVideoConversionViewModel.mediaRepository = activityRetainedComponent.appContainer.createViewModelBuilder();
-                        singleVideoConversionViewModel.audioRepository = activityRetainedComponent.createServiceBuilder();
+                        singleVideoConversionViewModel.database = activityRetainedComponent.appContainer.createViewModelBuilder();
+                        singleVideoConversionViewModel.cacheRepository = activityRetainedComponent.createServiceBuilder();
                         return singleVideoConversionViewModel;
                     }
                     // Ids outside 0 to 5 throw AssertionError.
                     throw new AssertionError(i);
                 }
                 SelectVideoViewModel selectVideoViewModel = new SelectVideoViewModel();
-                selectVideoViewModel.mediaRepository = activityRetainedComponent.appContainer.createViewModelBuilder();
+                selectVideoViewModel.database = activityRetainedComponent.appContainer.createViewModelBuilder();
                 return selectVideoViewModel;
             }
             VideoConverter videoConverter2 = (VideoConverter) applicationComponent3.converterProvider.get();
@@ -66,7 +66,7 @@ public final class ViewModelFactoryProvider implements Provider {
             // The converter provider is read twice, once for the constructor and once for this
             // field.
             multipleVideoConversionViewModel.converter = (VideoConverter) activityRetainedComponent.appContainer.converterProvider.get();
-            multipleVideoConversionViewModel.audioRepository = activityRetainedComponent.createServiceBuilder();
+            multipleVideoConversionViewModel.repository = activityRetainedComponent.createServiceBuilder();
             return multipleVideoConversionViewModel;
         }
         EditAudioViewModel editAudioViewModel = new EditAudioViewModel();

@@ -106,9 +106,9 @@ public final class CutAudioClickListener implements View.OnClickListener {
                                 int startFraction = (int) v.startFraction;
                                 int endFraction = (int) v.endFraction;
                                 boolean isModeTrim = v.modeLive.d() == CutMode.TRIM;
-                                String inputPath = data.inputPath;
+                                String inputPath = data.path;
                                 BitrateOption bitrate = new BitrateOption(data.bitrate);
-                                ChannelOption channel = new ChannelOption(data.codec);
+                                ChannelOption channel = new ChannelOption(data.channel);
                                 SampleRateOption sampleRate = new SampleRateOption(data.sampleRate);
                                 ArrayList storageItems = StorageCache.items;
                                 ArrayList<String> commandList;

@@ -100,6 +100,6 @@ public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
 
       // The cover path goes only to EditSaveTask. SaveTagsTask gets the path and the text fields.
       SaveTagsTask task = new SaveTagsTask(path, title, artistName, album, genre, year, track);
-      viewModel.saveTags(new TaskSource(task, 0), new EditSaveTask(viewModel, title, artistName, album, genre, year, track, coverPath));
+      viewModel.subscribe(new TaskSource(task, 0), new EditSaveTask(viewModel, title, artistName, album, genre, year, track, coverPath));
    }
 }

@@ -17,7 +17,7 @@ import items.ItemSource;
 import java.io.File;
 import java.util.Objects;
 
-import models.AudioConvert;
+import model.AudioConvert;
 
 public final class RenameClickListener implements View.OnClickListener {
    public final int action;
@@ -86,12 +86,12 @@ public final class RenameClickListener implements View.OnClickListener {
                   // unchanged item is still sent to updateItem and the dialog closes.
                   if (!renamedPath.isEmpty()) {
                      audio.path = renamedPath;
-                     audio.dateModified = System.currentTimeMillis();
+                     audio.lastUpdatedAt = System.currentTimeMillis();
                   }
                }
 
                Objects.requireNonNull(audio, "item is null");
-               viewModel.updateItem(new ItemSource(audio, 2), new EditAudioCallback(viewModel, 2));
+               viewModel.subscribe(new ItemSource(audio, 2), new EditAudioCallback(viewModel, 2));
                renameDialog.dismiss();
             }
       }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import ui.base.BaseBindingDialogFragment;
 
-import models.AudioConvert;
+import model.AudioConvert;
 
 public final class ValueObserver implements Observer {
    public final int action;
@@ -25,7 +25,7 @@ public final class ValueObserver implements Observer {
             EditAudioFragment editFragment = this.fragment;
             editFragment.artist = audio.path;
             editFragment.audioId = audio.id;
-            editFragment.fillFields(audio.title, audio.artist, audio.album, audio.genre, audio.year, audio.track, audio.coverPath);
+            editFragment.fillFields(audio.title, audio.artist, audio.album, audio.genre, audio.year, audio.track, audio.uriCover);
             break;
          default:
             Boolean finished = (Boolean) value;

@@ -4,7 +4,7 @@ import app.callbacks.ActionTask;
 import app.callbacks.AudioLoadCallback;
 import app.callbacks.EditAudioCallback;
 import app.dialogs.DialogCallback;
-import app.model.AudioConvert;
+import model.AudioConvert;
 import app.ops.BatchOperation;
 import app.tasks.RunnableTask;
 
@@ -38,7 +38,7 @@ public final class AudioConfirmListener implements DialogCallback {
                 // The array is sized to the set, so update fills every slot exactly once.
                 String[] index = new String[audios.size()];
                 update(audios, index);
-                audioVM.executeBatch(new BatchOperation(index, 2), new AudioLoadCallback(audioVM, 2));
+                audioVM.subscribe(new BatchOperation(index, 2), new AudioLoadCallback(audioVM, 2));
                 // Selection mode ends right after the batch is dispatched, without waiting for its
                 // result.
                 this.fragment.setSelectionMode(false);
@@ -47,7 +47,7 @@ public final class AudioConfirmListener implements DialogCallback {
                 EditAudioViewModel viewModel = this.fragment.editAudioViewModel;
                 if (viewModel.positionLive.getValue() !=null) {
                     ActionTask audio = new ActionTask(viewModel, 0);
-                    viewModel.execute(new RunnableTask(audio, 0), new EditAudioCallback(viewModel, 1));
+                    viewModel.subscribe(new RunnableTask(audio, 0), new EditAudioCallback(viewModel, 1));
                 }
                 break;
             default:
@@ -66,7 +66,7 @@ public final class AudioConfirmListener implements DialogCallback {
                 // list gives an empty array, and the batch is still dispatched.
                 array=identifiers.toArray(array);
                 array = (String[]) Objects.requireNonNull(array, "item is null");
-                trackingViewModel.executeBatch(new BatchOperation(array, 2), new AudioLoadCallback(trackingViewModel, 2));
+                trackingViewModel.subscribe(new BatchOperation(array, 2), new AudioLoadCallback(trackingViewModel, 2));
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import app.model.AudioConvert;
+import model.AudioConvert;
 import app.ui.binding.SearchBaseBinding;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudiosFragment;

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.dialogs.MessageDialog;
 import app.dialogs.PlayerFragment;
-import app.model.AudioConvert;
+import model.AudioConvert;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudiosFragment;
 

@@ -13,8 +13,8 @@ import app.dialogs.AudioInfoDialog;
 import app.dialogs.EditAudioFragment;
 import app.dialogs.PermissionDialog;
 import app.dialogs.RenameDialog;
-import app.model.AudioConvert;
-import app.repository.AppComponent;
+import model.AudioConvert;
+import repository.AppComponent;
 import app.tasks.RunnableTask;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudiosFragment;
@@ -53,7 +53,7 @@ public final class AudioPopupClickListener implements View.OnClickListener {
                         // The task captures the path as it is at click time; later changes to the
                         // current audio do not affect it.
                         AudioTask audioClear = new AudioTask(4, repo, audioItem.path);
-                        viewModel.execute(new RunnableTask(audioClear, 0), new SwitchCallback(1));
+                        viewModel.subscribe(new RunnableTask(audioClear, 0), new SwitchCallback(1));
                     }
                 } else {
                     FragmentManager fragment = fr.getParentFragmentManager();

@@ -73,7 +73,7 @@ public final class ConvertMultipleObserver implements Observer {
                     selectVideoViewModel.getClass();
                     // The selection task runs with a callback whose onDone does nothing, and the
                     // activity opens without waiting for that task.
-                    selectVideoViewModel.execute(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
+                    selectVideoViewModel.subscribe(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
                     convertMultipleVideoFragment.openConvertAudiosActivity();
                 } else if (conversionState == ConversionState.FAIL) {
                     // Callback kind 1 also opens the convert-audios activity, so dismissing the

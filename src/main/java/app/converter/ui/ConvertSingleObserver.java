@@ -83,7 +83,7 @@ public final class ConvertSingleObserver implements Observer {
                     selectVideoViewModel.getClass();
                     // The selection task's completion is ignored, because SwitchCallback kind 1
                     // does nothing in onDone.
-                    selectVideoViewModel.execute(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
+                    selectVideoViewModel.subscribe(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
                     // The success step runs 200 ms later on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new PendingRunnable(convertSingleFragment, 1), 200L);
                     return;

@@ -230,7 +230,7 @@ class MediaDispatcher(
     override fun onTaskComplete(model: ConversionModel) {
         val item = model.toMediaItem()
         val viewModel = target as MultipleVideoConversionViewModel
-        viewModel.submit(viewModel.repository.buildRequest(item), SwitchCallback(1))
+        viewModel.subscribe(viewModel.repository.save(item), SwitchCallback(1))
     }
 
     override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {

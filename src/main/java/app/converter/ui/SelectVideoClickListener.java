@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.lifecycle.z_2;
 
 import app.conversion.MediaInfoBuilder;
-import app.model.ConfigProvider;
+import model.ConfigProvider;
 import app.nav.ActionDirections;
 import app.util.PathUtils;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
@@ -44,14 +44,14 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                     // With exactly one entry, its source is used, and a null source does nothing.
                     ConfigProvider configProvider = ((MediaInfoBuilder) ((Map.Entry) hashMap.entrySet().iterator().next()).getValue()).source;
                     if (configProvider != null) {
-                        if (PathUtils.isUnavailable(configProvider.pathVideo)) {
+                        if (PathUtils.isUnavailable(configProvider.path)) {
                             selectVideoFragment.showErrorDialog();
                             valid = false;
                         }
                         if (valid) {
-                            // Only mediaStoreID is passed on; the path is used here only for the
+                            // Only mediaStoreId is passed on; the path is used here only for the
                             // availability check.
-                            selectVideoFragment.navigateTo(new ActionSelectVideoToConvertSingle(configProvider.mediaStoreID));
+                            selectVideoFragment.navigateTo(new ActionSelectVideoToConvertSingle(configProvider.mediaStoreId));
                             return;
                         }
                         return;

@@ -18,7 +18,7 @@ import app.di.FragmentComponent;
 import app.dialogs.MessageDialog;
 import app.dialogs.OnValueSelectedListener;
 import app.inject.ComponentOwner;
-import app.model.ConfigProvider;
+import model.ConfigProvider;
 import app.ui.binding.InputFormExtraBindingBase;
 import app.vm.ViewModelResolver;
 

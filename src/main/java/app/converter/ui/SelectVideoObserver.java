@@ -6,7 +6,7 @@ import app.ui.binding.TabbedPagerBinding;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.MultipleVideoConversionViewModel;
 import app.conversion.MediaInfoBuilder;
-import app.model.ConfigProvider;
+import model.ConfigProvider;
 import app.util.PathUtils;
 import ui.base.BaseBindingFragment;
 import ui.base.LiveDataUtils;
@@ -59,11 +59,11 @@ public final class SelectVideoObserver implements D_2 {
                 BaseBindingFragment baseBindingFragment = this.fragment;
                 // An unavailable path shows an error instead of navigating. title must be
                 // non-null, because the action constructor throws on a null title.
-                if (PathUtils.isUnavailable(configProvider.pathVideo)) {
+                if (PathUtils.isUnavailable(configProvider.path)) {
                     baseBindingFragment.showErrorDialog();
                     return;
                 } else {
-                    baseBindingFragment.navigateTo(new ActionSelectVideoToPreviewVideo(configProvider.pathVideo, configProvider.title, configProvider.mediaStoreID));
+                    baseBindingFragment.navigateTo(new ActionSelectVideoToPreviewVideo(configProvider.path, configProvider.title, configProvider.mediaStoreId));
                     return;
                 }
         }

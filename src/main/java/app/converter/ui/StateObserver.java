@@ -217,7 +217,7 @@ public final class StateObserver implements D_2 {
 				AudioConvert audioConvert2 = (AudioConvert)obj;
 				PlayerFragment playerFragment = (PlayerFragment)owner;
 				playerFragment.getClass();
-				AudioCodec audioCodecFindByName2 = CodecRegistry.findByName(audioConvert2.format);
+				AudioCodec audioCodecFindByName2 = CodecRegistry.findByName(audioConvert2.fileStyle);
 				// A codec that is not registered, or one whose supportsHighRate() is false, leaves
 				// the player not ready.
 				playerFragment.isReady = audioCodecFindByName2 != null && audioCodecFindByName2.supportsHighRate();
@@ -227,9 +227,9 @@ public final class StateObserver implements D_2 {
 				if (audioDuration >= 3600000) {
 					playerFragment.timeFormat = "HH:mm:ss";
 				}
-				String str2 = audioConvert2.thumbnailPath;
+				String str2 = audioConvert2.uriCover;
 				if (str2 != null && !str2.isEmpty()) {
-					BindingAdapters.loadImage(((SeekBarItemBinding)playerFragment.binding).thumbnailView, audioConvert2.thumbnailPath, 2131230980);
+					BindingAdapters.loadImage(((SeekBarItemBinding)playerFragment.binding).thumbnailView, audioConvert2.uriCover, 2131230980);
 				}
 				((SeekBarItemBinding)playerFragment.binding).subtitleView.setText(c_2.h(audioConvert2.duration, playerFragment.timeFormat));
 				((SeekBarItemBinding)playerFragment.binding).seekBar.setMax((int)audioConvert2.duration);
@@ -248,11 +248,11 @@ public final class StateObserver implements D_2 {
 				String strD = android.support.v4.media.session.b_2.D(audioConvert3.path);
 				// The extension check is case-insensitive on the file side. "song.mp3" with format
 				// "MP3" gives 8 - 3 - 1 = 4, which yields "song".
-				if (strD.endsWith(audioConvert3.format.toLowerCase())) {
-					strD = strD.substring(0, strD.length() - audioConvert3.format.length() - 1);
+				if (strD.endsWith(audioConvert3.fileStyle.toLowerCase())) {
+					strD = strD.substring(0, strD.length() - audioConvert3.fileStyle.length() - 1);
 				}
 				((RenameDialogBinding)baseBindingDialogFragment3.binding).nameInput.setText(strD);
-				((RenameDialogBinding)baseBindingDialogFragment3.binding).nameInputLayout.setSuffixText("." + audioConvert3.format.toLowerCase());
+				((RenameDialogBinding)baseBindingDialogFragment3.binding).nameInputLayout.setSuffixText("." + audioConvert3.fileStyle.toLowerCase());
 				break;
 			case 8:
 				ConversionSettings conversionSettings2 = (ConversionSettings)obj;

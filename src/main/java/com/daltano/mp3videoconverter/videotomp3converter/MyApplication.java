@@ -1,6 +1,6 @@
 package com.daltano.mp3videoconverter.videotomp3converter;
 
-import component.AppComponent;
+import repository.AppComponent;
 
 import java.util.HashMap;
 

@@ -18,9 +18,9 @@ import repository.AppComponent;
 import base.BaseViewModel;
 
 import app.database.dao.MediaQueryTask;
-import dao.MediaDao;
+import app.database.dao.MediaDao;
 
-import query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import rx.RxQueries;
 
@@ -54,10 +54,10 @@ public class SelectVideoViewModel extends BaseViewModel {
     ) {
         DataStream source = null;
         if (sortOrder == 1) {
-            MediaDao dao = (MediaDao) database.mediaDao;
+            MediaDao dao = (MediaDao) database.dao;
             // The LEFT JOIN with IS NULL keeps only videos that have no matching VideoError row.
             // The tables array lists both tables, because both feed the result.
-            SqlQuery query = SqlQuery.acquire(0, "SELECT DISTINCT VideoLocal.* FROM VideoLocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by dateModified asc");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT DISTINCT VideoLocal.* FROM VideoLocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by dateModified asc", 0);
             String[] tables = new String[]{"VideoLocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -65,8 +65,8 @@ public class SelectVideoViewModel extends BaseViewModel {
                     new MediaQueryTask(dao, query, 3)
             );
         } else if (sortOrder == 2) {
-            MediaDao dao = (MediaDao) database.mediaDao;
-            SqlQuery query = SqlQuery.acquire(0, "select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by dateModified desc");
+            MediaDao dao = (MediaDao) database.dao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by dateModified desc", 0);
             String[] tables = new String[]{"videolocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -74,8 +74,8 @@ public class SelectVideoViewModel extends BaseViewModel {
                     new MediaQueryTask(dao, query, 4)
             );
         } else if (sortOrder == 5) {
-            MediaDao dao = (MediaDao) database.mediaDao;
-            SqlQuery query = SqlQuery.acquire(0, "select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by duration asc");
+            MediaDao dao = (MediaDao) database.dao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by duration asc", 0);
             String[] tables = new String[]{"videolocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -83,8 +83,8 @@ public class SelectVideoViewModel extends BaseViewModel {
                     new MediaQueryTask(dao, query, 5)
             );
         } else if (sortOrder == 6) {
-            MediaDao dao = (MediaDao) database.mediaDao;
-            SqlQuery query = SqlQuery.acquire(0, "select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by duration desc");
+            MediaDao dao = (MediaDao) database.dao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by duration desc", 0);
             String[] tables = new String[]{"videolocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -92,8 +92,8 @@ public class SelectVideoViewModel extends BaseViewModel {
                     new MediaQueryTask(dao, query, 6)
             );
         } else if (sortOrder == 3) {
-            MediaDao dao = (MediaDao) database.mediaDao;
-            SqlQuery query = SqlQuery.acquire(0, "select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by name asc");
+            MediaDao dao = (MediaDao) database.dao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by name asc", 0);
             String[] tables = new String[]{"videolocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -101,8 +101,8 @@ public class SelectVideoViewModel extends BaseViewModel {
                     new MediaQueryTask(dao, query, 7)
             );
         } else {
-            MediaDao dao = (MediaDao) database.mediaDao;
-            SqlQuery query = SqlQuery.acquire(0, "select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by name desc");
+            MediaDao dao = (MediaDao) database.dao;
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select DISTINCT VideoLocal.* from videolocal LEFT JOIN VideoError ON VideoLocal.mediaStoreId = VideoError.mediaStoreId WHERE VideoError.mediaStoreId IS NULL order by name desc", 0);
             String[] tables = new String[]{"videolocal", "VideoError"};
             source = RxQueries.createStream(
                     dao.database,
@@ -126,7 +126,7 @@ public class SelectVideoViewModel extends BaseViewModel {
             String pattern
     ) {
             FilterSortTask task = new FilterSortTask(this, pattern, sortOrder);
-            this.execute(new DeferredTask(task, 0), new SwitchCallback(1));
+            this.subscribe(new DeferredTask(task, 0), new SwitchCallback(1));
     }
 
     public SelectVideoViewModel() {

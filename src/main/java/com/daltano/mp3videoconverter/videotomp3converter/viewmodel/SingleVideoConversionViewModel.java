@@ -22,9 +22,9 @@ import app.conversion.MediaInfoBuilder;
 import app.conversion.ConversionSettings;
 
 import app.database.dao.VideoErrorDao;
-import dao.VideoErrorInsert;
+import dao.DaoAction;
 
-import entities.VideoError;
+import entity.VideoError;
 
 import app.convert.ConversionQueue;
 
@@ -93,9 +93,9 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
     public final void recordVideoError(int errorType, long mediaStoreId) {
         VideoError model = new VideoError();
         model.mediaStoreId = mediaStoreId;
-        model.errorType = errorType;
-        VideoErrorDao dao = (VideoErrorDao) database.videoErrorDao;
-        VideoErrorInsert task = new VideoErrorInsert(2, dao, model);
-        this.execute(new DeferredTask(task, 1), new SwitchCallback(1));
+        model.errorCode = errorType;
+        VideoErrorDao dao = (VideoErrorDao) database.dependency;
+        DaoAction task = new DaoAction(2, dao, model);
+        this.subscribe(new DeferredTask(task, 1), new SwitchCallback(1));
     }
 }

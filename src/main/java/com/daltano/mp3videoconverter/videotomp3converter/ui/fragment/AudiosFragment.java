@@ -40,7 +40,8 @@ import com.rate.lib.RateDialogActivity;
 import dagger.hilt.android.internal.managers.f_2;
 import dagger.hilt.android.internal.managers.h_2;
 
-import app.player.j_2;
+import androidx.room.RoomSQLiteQuery;
+import rx.RxQueries;
 
 import ui.base.BackPressHandler;
 import ui.base.BaseBindingFragment;
@@ -141,11 +142,11 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         // The view model's selectionLimit carries the current sort order and is set before the
         // source is observed.
         vm.selectionLimit = sortOrder;
-        AudioConvertDao dao = (AudioConvertDao) vm.repository.dao;
-        j_2 query = j_2.e(0, "select * from AudioConvert order by title");
+        AudioConvertDao dao = (AudioConvertDao) vm.audioRepository.dao;
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from AudioConvert order by title", 0);
         String[] tables = {"AudioConvert"};
         CursorQueryCallable callable = new CursorQueryCallable(dao, query, 0);
-        vm.observeSource(t1.b_2.a(dao.database, tables, callable), new AudioLoadCallback(vm, 1));
+        vm.subscribe(RxQueries.createStream(dao.database, tables, callable), new AudioLoadCallback(vm, 1));
 
         ((SearchBaseBinding) binding).resultList.setAdapter(audioAdapter);
         ((SearchBaseBinding) binding).resultList.setHasFixedSize(true);
@@ -186,7 +187,7 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         AudioViewModel vm = audioViewModel;
         vm.selectionLimit = sortOrder;
         SelectionUpdateTask task = new SelectionUpdateTask(vm, 1);
-        vm.runTask(new ObserverTask(task, 0), new AudioLoadCallback(vm, 3));
+        vm.subscribe(new ObserverTask(task, 0), new AudioLoadCallback(vm, 3));
     }
 
 
@@ -210,7 +211,7 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
             setActionBarTitle(getString(R.string.item_my_my_converted_audios));
             AudioViewModel vm = audioViewModel;
             SelectionUpdateTask task = new SelectionUpdateTask(vm, 0);
-            vm.runTask(new ObserverTask(task, 0), new AudioLoadCallback(vm, 0));
+            vm.subscribe(new ObserverTask(task, 0), new AudioLoadCallback(vm, 0));
             // Sort is offered only when the list has items.
             sortMenuItem.setVisible(audioAdapter != null && audioAdapter.getItemCount() > 0);
             deleteMenuItem.setVisible(false);

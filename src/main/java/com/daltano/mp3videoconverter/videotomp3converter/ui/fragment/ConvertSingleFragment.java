@@ -112,13 +112,13 @@ public class ConvertSingleFragment extends HiltFragmentBase {
 
             // Load the selected video from the local media table
             SingleVideoConversionViewModel vm = conversionViewModel;
-            MediaDao dao = (MediaDao) vm.mediaRepository.dao;
+            MediaDao dao = (MediaDao) vm.database.dao;
             // Rows are matched on mediaStoreId. The one placeholder is bound to videoId.
-            s1.j_2 query = s1.j_2.e(1, "select * from videolocal where mediaStoreId =?");
-            query.r(1, videoId);
+            androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from videolocal where mediaStoreId =?", 1);
+            query.bindLong(1, videoId);
             MediaQueryTask task = new MediaQueryTask(dao, query, 1);
             QueryWrapper wrapper = new QueryWrapper(task, 8);
-            vm.runQuery(new CallableWrapper(wrapper, 0), new ConversionCallback(vm));
+            vm.subscribe(new CallableWrapper(wrapper, 0), new ConversionCallback(vm));
         }
 
         // All options and the convert button start disabled and dimmed.

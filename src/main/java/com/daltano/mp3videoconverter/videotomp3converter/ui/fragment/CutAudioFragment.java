@@ -98,7 +98,7 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
             long value = arguments.getLong("audioID");
             args.arguments.put("audioID", value);
             long audioID = args.getAudioID();
-            viewModel.subscribe(viewModel.repository.getAudioById(audioID), new CutAudioLoadCallback(viewModel));
+            viewModel.subscribe(viewModel.audioRepository.getById(audioID), new CutAudioLoadCallback(viewModel));
         }
 
         // Binds the view model into the layout

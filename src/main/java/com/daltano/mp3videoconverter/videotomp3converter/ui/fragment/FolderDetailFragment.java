@@ -39,7 +39,7 @@ import ui.base.LiveDataHelper;
 import adapters.FolderAdapter;
 import adapters.ItemActionListener;
 
-import media.MediaFile;
+import model.ConfigProvider;
 
 import viewmodels.ViewModelResolver;
 
@@ -76,7 +76,7 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
     }
 
     @Override
-    public final void onItemClick(MediaFile item) {
+    public final void onItemClick(ConfigProvider item) {
         // Selection toggles only when b_2.l accepts the path. Otherwise a message dialog is shown
         // and the selection stays as it is.
         if (android.support.v4.media.session.b_2.l(item.path)) {
@@ -88,7 +88,7 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
     }
 
     @Override
-    public final void onItemSelected(MediaFile item) {
+    public final void onItemSelected(ConfigProvider item) {
         LiveDataHelper.setValueSafely(viewModel.navigationEvents, item);
     }
 

@@ -25,12 +25,12 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoVi
 
 import compat.PermissionCompat;
 
-import dao.MediaDao;
+import app.database.dao.MediaDao;
 import app.database.dao.MediaQueryTask;
 
 import app.ui.binding.TabbedPagerBinding;
 
-import query.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
 import rx.RxQueries;
 
@@ -69,9 +69,9 @@ extends HiltFragmentBase
         SelectVideoViewModel model = (SelectVideoViewModel) new ViewModelResolver(requireActivity()).get(SelectVideoViewModel.class);
         this.selectViewModel = model;
         // Video count per folder
-        MediaDao dao = (MediaDao) model.database.mediaDao;
+        MediaDao dao = (MediaDao) model.database.dao;
         // Counts videos per relativePath. The tables array must name every table this query reads.
-        SqlQuery query = SqlQuery.acquire(0, "select relativePath, count(*) as numberVideo from videolocal group by relativePath");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select relativePath, count(*) as numberVideo from videolocal group by relativePath", 0);
         String[] tables = {"videolocal"};
         MediaQueryTask task = new MediaQueryTask(dao, query, 2);
         model.subscribe(RxQueries.createStream(dao.database, tables, task), new SelectVideoCallback(model, 0));
