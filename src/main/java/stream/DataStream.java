@@ -36,14 +36,17 @@ public class DataStream {
     */
    public Runnable subscribe(Executor executor, Consumer<Object> sink) {
       AtomicBoolean cancelled = new AtomicBoolean();
+      // Runs never overlap, so the last one reads the latest state of the tables.
       Runnable run = () -> {
-         if (cancelled.get()) {
-            return;
-         }
-         try {
-            sink.accept(callable.call());
-         } catch (Exception e) {
-            Log.e("DataStream", "source failed", e);
+         synchronized (cancelled) {
+            if (cancelled.get()) {
+               return;
+            }
+            try {
+               sink.accept(callable.call());
+            } catch (Exception e) {
+               Log.e("DataStream", "source failed", e);
+            }
          }
       };
       if (database == null) {

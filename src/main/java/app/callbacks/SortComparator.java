@@ -62,7 +62,6 @@ public final class SortComparator implements Comparator {
             String n4 = b_2.D(v2.path);
             return n3.compareToIgnoreCase(n4);
         }
-        long diff = n1 - n2;
-        return (int) diff;
+        return Long.compare(n1, n2);
     }
 }

@@ -1,7 +1,7 @@
 package app.convert;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ContentProvider;
@@ -214,7 +214,7 @@ public class MediaLibraryScannerTest {
    @Test
    public void aRescanReplacesTheStoredRows() throws Exception {
       Context context = ApplicationProvider.getApplicationContext();
-      assertNotNull(new File(root, "Movies/two.mp4").delete());
+      assertTrue(new File(root, "Movies/two.mp4").delete());
       MediaLibraryScanner scanner = new MediaLibraryScanner(videos, context.getContentResolver());
       scanner.executor.submit(scanner::execute).get();
       MediaDao dao = db.mediaDao();
