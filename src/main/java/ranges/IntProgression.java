@@ -2,9 +2,9 @@ package ranges;
 
 import java.util.NoSuchElementException;
 
-import m3.t_2;
+import kotlin.collections.IntIterator;
 
-public final class IntProgression extends t_2 {
+public final class IntProgression extends IntIterator {
     public final int step;
     public final int end;
     public boolean valid;
@@ -23,7 +23,7 @@ public final class IntProgression extends t_2 {
      * Stopping depends on end being reachable from start in whole steps.
      */
     @Override
-    public final int a() {
+    public final int nextInt() {
         int value = next;
         if (value == end) {
             if (!valid) {

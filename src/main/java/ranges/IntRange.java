@@ -1,6 +1,6 @@
 package ranges;
 
-public final class IntRange extends IntProgressionBase {
+public final class IntRange extends kotlin.ranges.IntProgression {
     public static final IntRange EMPTY;
 
     /**
@@ -16,28 +16,28 @@ public final class IntRange extends IntProgressionBase {
                 return true;
             } else {
                 IntRange range = (IntRange) other;
-                return this.first == range.first && this.last == range.last;
+                return getFirst() == range.getFirst() && getLast() == range.getLast();
             }
         }
     }
 
     public final boolean contains(int value) {
-        return this.first <= value && value <= this.last;
+        return getFirst() <= value && value <= getLast();
     }
 
     @Override
     public final int hashCode() {
-        return this.isEmpty() ? -1 : 31 * this.first + this.last;
+        return this.isEmpty() ? -1 : 31 * getFirst() + getLast();
     }
 
     @Override
     public final boolean isEmpty() {
-        return this.first > this.last;
+        return getFirst() > getLast();
     }
 
     @Override
     public final String toString() {
-        return this.first + ".." + this.last;
+        return getFirst() + ".." + getLast();
     }
 
     static {

@@ -2,7 +2,7 @@ package ranges;
 
 import java.util.Iterator;
 
-public abstract class LongProgression implements Iterable, x3.a_2 {
+public abstract class LongProgression implements Iterable, kotlin.jvm.internal.markers.KMappedMarker {
     public final long first;
     public final long last;
     public final long step;
