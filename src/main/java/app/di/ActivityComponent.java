@@ -1,11 +1,17 @@
 package app.di;
 
-import generated.GeneratedComponent;
-import inject.Provider;
-import providers.CachingProvider;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager.ActivityComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
 
-public final class ActivityComponent implements dagger.hilt.android.internal.managers.a_2,
-        dagger.hilt.android.internal.managers.e_2, GeneratedComponent {
+import javax.inject.Provider;
+
+public final class ActivityComponent implements ActivityComponentBuilderEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint,
+        dagger.hilt.android.components.ActivityRetainedComponent, GeneratedComponent {
     public final ApplicationComponent appContainer;
     public final Provider lifecycleSupplier;
     public final ActivityComponent self = this;
@@ -14,6 +20,16 @@ public final class ActivityComponent implements dagger.hilt.android.internal.man
         this.appContainer = applicationComponent;
         // Each get() on the supplier makes a new RetainedLifecycle. How often it is called depends
         // on the wrapper.
-        this.lifecycleSupplier = CachingProvider.wrap(new ActivityRetainedComponentSupplier());
+        this.lifecycleSupplier = DoubleCheck.provider(new ActivityRetainedComponentSupplier());
+    }
+
+    @Override
+    public final ActivityComponentBuilder activityComponentBuilder() {
+        return new ActivityCBuilder(this.appContainer, this);
+    }
+
+    @Override
+    public final ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+        return (ActivityRetainedLifecycle) this.lifecycleSupplier.get();
     }
 }

@@ -2,8 +2,18 @@ package app.di;
 
 import android.content.Context;
 
+import androidx.lifecycle.ViewModel;
+
 import app.database.dao.AudioConvertDao;
-import base.ExecutorBase;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.Preconditions;
+
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import com.google.common.collect.ImmutableMap;
+
 import repository.AppComponent;
 
 public final class ActivityRetainedComponent extends ServiceComponentBase {
@@ -32,9 +42,15 @@ public final class ActivityRetainedComponent extends ServiceComponentBase {
         AppComponent appComponent = new AppComponent(13);
         ApplicationComponent applicationComponent = this.appContainer;
         appComponent.dao = (AudioConvertDao) applicationComponent.fileProvider.get();
-        Context context = applicationComponent.hiltModule.context;
-        ExecutorBase.checkNotNull(context);
+        Context context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.hiltModule);
+        Preconditions.checkNotNullFromProvides(context);
         appComponent.dependency = context;
         return appComponent;
+    }
+
+    @Override
+    public final Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+        // Keys as in ViewModelComponent, values in the order of ViewModelFactoryProvider's ids.
+        return ImmutableMap.of("com.daltano.mp3videoconverter.videotomp3converter.viewmodel.AudioViewModel", (Provider) providerB, "com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel", (Provider) providerC, "com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel", (Provider) providerD, "com.daltano.mp3videoconverter.videotomp3converter.viewmodel.MultipleVideoConversionViewModel", (Provider) providerE, "com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel", (Provider) providerF, "com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel", (Provider) providerG);
     }
 }

@@ -2,38 +2,45 @@ package app.di;
 
 import app.database.dao.MediaDao;
 import app.database.dao.VideoErrorDao;
-import appcontext.ContextModule;
-import appentry.ApplicationEntryPoint;
-import generated.GeneratedComponent;
-import inject.Provider;
+import dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.internal.DoubleCheck;
+
+import java.util.Collections;
+import java.util.Set;
+
+import javax.inject.Provider;
+
 import modules.AppModule;
 import modules.ContainerModule;
-import providers.CachingProvider;
 import repository.AppComponent;
 
-public final class ApplicationComponent implements ApplicationInjector, ApplicationEntryPoint,
-        dagger.hilt.android.internal.managers.c_2, GeneratedComponent {
+public final class ApplicationComponent implements ApplicationInjector, FragmentGetContextFixEntryPoint,
+        HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint, GeneratedComponent {
     public final Provider cacheProvider;
     public final Provider converterProvider;
     public final AppModule applicationContextModule;
     public final ContainerModule containerModule;
-    public final ContextModule hiltModule;
+    public final ApplicationContextModule hiltModule;
     /**
      * Field initializers run before the constructor body, so these four providers exist while the
      * module fields are still null.
      */
-    public final Provider dispatcherProvider = CachingProvider.wrap(new SwitchingProvider(this, 1));
-    public final Provider repositoryProvider = CachingProvider.wrap(new SwitchingProvider(this, 0));
-    public final Provider factoryProvider = CachingProvider.wrap(new SwitchingProvider(this, 2));
-    public final Provider serviceProvider = CachingProvider.wrap(new SwitchingProvider(this, 3));
+    public final Provider dispatcherProvider = DoubleCheck.provider(new SwitchingProvider(this, 1));
+    public final Provider repositoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 0));
+    public final Provider factoryProvider = DoubleCheck.provider(new SwitchingProvider(this, 2));
+    public final Provider serviceProvider = DoubleCheck.provider(new SwitchingProvider(this, 3));
     public final ApplicationComponent self = this;
     public final Provider fileProvider;
 
-    public ApplicationComponent(ContainerModule containerModule, ContextModule contextModule, AppModule appModule) {
+    public ApplicationComponent(ContainerModule containerModule, ApplicationContextModule contextModule, AppModule appModule) {
         // SwitchingProvider indices 0 to 6 each appear exactly once across the seven providers.
-        this.cacheProvider = CachingProvider.wrap(new SwitchingProvider(this, 5));
-        this.converterProvider = CachingProvider.wrap(new SwitchingProvider(this, 4));
-        this.fileProvider = CachingProvider.wrap(new SwitchingProvider(this, 6));
+        this.cacheProvider = DoubleCheck.provider(new SwitchingProvider(this, 5));
+        this.converterProvider = DoubleCheck.provider(new SwitchingProvider(this, 4));
+        this.fileProvider = DoubleCheck.provider(new SwitchingProvider(this, 6));
         this.applicationContextModule = appModule;
         this.hiltModule = contextModule;
         this.containerModule = containerModule;
@@ -46,5 +53,15 @@ public final class ApplicationComponent implements ApplicationInjector, Applicat
         appComponent.dao = (MediaDao) this.repositoryProvider.get();
         appComponent.dependency = (VideoErrorDao) this.factoryProvider.get();
         return appComponent;
+    }
+
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    @Override
+    public final ActivityRetainedComponentBuilder retainedComponentBuilder() {
+        return () -> new ActivityComponent(this);
     }
 }

@@ -5,16 +5,17 @@ import android.app.Application;
 import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
 
 import callbacks.ViewClickListener;
-import generated.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 public abstract class GeneratedApplication extends Application implements GeneratedComponentManager {
-    public final dagger.hilt.android.internal.managers.f_2 componentManager =
-            new dagger.hilt.android.internal.managers.f_2(new ViewClickListener(this, 15));
+    public final ApplicationComponentManager componentManager =
+            new ApplicationComponentManager(new ViewClickListener(this, 15));
     public boolean injected = false;
 
     @Override
     public final Object generatedComponent() {
-        return this.componentManager.a();
+        return this.componentManager.generatedComponent();
     }
 
     @Override // android.app.Application, android.content.ComponentCallbacks
@@ -24,7 +25,7 @@ public abstract class GeneratedApplication extends Application implements Genera
             this.injected = true;
             // Only MyApplication may extend this class, because the cast below fails for any other
             // subclass. Injection runs before super.onCreate().
-            ApplicationInjector applicationInjector = (ApplicationInjector) this.componentManager.a();
+            ApplicationInjector applicationInjector = (ApplicationInjector) this.componentManager.generatedComponent();
             ((MyApplication) this).appComponent = ((ApplicationComponent) applicationInjector).createViewModelBuilder();
         }
         super.onCreate();

@@ -1,10 +1,11 @@
 package app.di;
 
-import components.ViewModelEntryPoint;
-import generated.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Shared base type with no members of its own.
  */
-public abstract class ServiceComponentBase implements ViewModelEntryPoint, GeneratedComponent {
+public abstract class ServiceComponentBase implements ViewModelFactoriesEntryPoint,
+        dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
 }

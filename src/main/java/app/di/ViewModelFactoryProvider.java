@@ -7,8 +7,9 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.MultipleVideo
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
-import conversion.VideoConverter;
-import inject.Provider;
+import core.AppContainer;
+
+import javax.inject.Provider;
 
 /**
  * viewModelId picks the view model: 0 Audio, 1 CutAudio, 2 EditAudio, 3 MultipleVideoConversion, 4
@@ -48,7 +49,7 @@ public final class ViewModelFactoryProvider implements Provider {
             if (i != 3) {
                 if (i != 4) {
                     if (i == 5) {
-                        VideoConverter videoConverter = (VideoConverter) applicationComponent3.converterProvider.get();
+                        AppContainer videoConverter = (AppContainer) applicationComponent3.converterProvider.get();
                         SingleVideoConversionViewModel singleVideoConversionViewModel = new SingleVideoConversionViewModel(videoConverter);
                         singleVideoConversionViewModel.database = activityRetainedComponent.appContainer.createViewModelBuilder();
                         singleVideoConversionViewModel.cacheRepository = activityRetainedComponent.createServiceBuilder();
@@ -61,11 +62,11 @@ public final class ViewModelFactoryProvider implements Provider {
                 selectVideoViewModel.database = activityRetainedComponent.appContainer.createViewModelBuilder();
                 return selectVideoViewModel;
             }
-            VideoConverter videoConverter2 = (VideoConverter) applicationComponent3.converterProvider.get();
+            AppContainer videoConverter2 = (AppContainer) applicationComponent3.converterProvider.get();
             MultipleVideoConversionViewModel multipleVideoConversionViewModel = new MultipleVideoConversionViewModel(videoConverter2);
             // The converter provider is read twice, once for the constructor and once for this
             // field.
-            multipleVideoConversionViewModel.converter = (VideoConverter) activityRetainedComponent.appContainer.converterProvider.get();
+            multipleVideoConversionViewModel.container = (AppContainer) activityRetainedComponent.appContainer.converterProvider.get();
             multipleVideoConversionViewModel.repository = activityRetainedComponent.createServiceBuilder();
             return multipleVideoConversionViewModel;
         }

@@ -11,7 +11,7 @@ public class MyApplication extends GeneratedApplication {
     /**
      * This is a plain static HashMap, so writers on different threads must synchronize themselves.
      */
-    public static final HashMap ApplicationContext = new HashMap();
+    public static final HashMap registry = new HashMap();
 
     public AppComponent appComponent;
 

@@ -1,0 +1,6 @@
+package callbacks;
+
+/**
+ * Injector of AudioChartFragment (its generated component is cast to it).
+ */
+public interface AudioChartEntryPoint {}

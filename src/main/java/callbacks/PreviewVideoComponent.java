@@ -1,0 +1,6 @@
+package callbacks;
+
+/**
+ * Injector of PreviewVideoFragment (its generated component is cast to it).
+ */
+public interface PreviewVideoComponent {}

@@ -1,0 +1,26 @@
+package com.daltano.mp3videoconverter.videotomp3converter.ui.activity;
+
+import android.os.Bundle;
+
+import app.converter.ui.HiltActivityBase;
+import app.ui.binding.AppBarBinding;
+
+/**
+ * The convert flow: pick videos, set up and run the conversion (graph nav_convert_to_audio).
+ */
+public final class ConvertToAudioActivity extends HiltActivityBase {
+   public ConvertToAudioActivity() {
+      super(1);
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return 2131558428;
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      setupToolbar(((AppBarBinding) binding).toolbar);
+   }
+}

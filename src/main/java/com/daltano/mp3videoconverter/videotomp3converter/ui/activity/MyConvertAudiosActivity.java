@@ -1,0 +1,26 @@
+package com.daltano.mp3videoconverter.videotomp3converter.ui.activity;
+
+import android.os.Bundle;
+
+import app.converter.ui.HiltActivityBase;
+import app.ui.binding.ToolbarBinding;
+
+/**
+ * The converted audios: list and cut (graph nav_my_convert_audios).
+ */
+public final class MyConvertAudiosActivity extends HiltActivityBase {
+   public MyConvertAudiosActivity() {
+      super(2);
+   }
+
+   @Override
+   public final int getLayoutId() {
+      return 2131558431;
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      setupToolbar(((ToolbarBinding) binding).toolbar);
+   }
+}
