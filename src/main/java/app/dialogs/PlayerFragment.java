@@ -16,7 +16,9 @@ import app.ui.binding.SeekBarItemBinding;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import app.converter.ui.PlayerFragmentInjector;
 
 import constants.Directories;
 
@@ -30,9 +32,9 @@ import app.converter.ui.UiClickListener;
 
 import viewmodels.ViewModelResolver;
 
-public class PlayerFragment extends BaseBindingDialogFragment implements ComponentHolder {
-   public dagger.hilt.android.internal.managers.h_2 componentManager;
-   public volatile dagger.hilt.android.internal.managers.f_2 component;
+public class PlayerFragment extends BaseBindingDialogFragment implements GeneratedComponentManager {
+   public android.content.ContextWrapper componentManager;
+   public volatile dagger.hilt.android.internal.managers.FragmentComponentManager component;
    public final Object lock;
    public boolean injected;
    public boolean injectedContext;
@@ -57,12 +59,12 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Compone
       if (this.component == null) {
          synchronized (this.lock) {
             if (this.component == null) {
-               this.component = new dagger.hilt.android.internal.managers.f_2(this);
+               this.component = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
             }
          }
       }
 
-      return this.component.a();
+      return this.component.generatedComponent();
    }
 
    /**
@@ -81,7 +83,7 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Compone
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -138,7 +140,7 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Compone
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-      return inflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(inflater, this));
+      return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -152,14 +154,14 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Compone
    }
 
    /**
-    * Built once from the base context. injectedContext keeps the c_2.v result, which getContext
+    * Built once from the base context. injectedContext keeps the isFragmentGetContextFixDisabled result, which getContext
     * checks.
     */
    public final void initContextWrapper() {
       if (this.componentManager == null) {
          Context context = super.getContext();
-         this.componentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-         this.injectedContext = com.bumptech.glide.c_2.v(super.getContext());
+         this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+         this.injectedContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
    }
 
@@ -185,10 +187,10 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Compone
    @Override
    public final void onAttach(Activity activity) {
       super.onAttach(activity);
-      dagger.hilt.android.internal.managers.h_2 contextWrapper = this.componentManager;
+      android.content.ContextWrapper contextWrapper = this.componentManager;
       // Re-attaching must reuse the same activity. A retained fragment moving to a new activity
       // fails this check.
-      com.bumptech.glide.c_2.d(contextWrapper == null || dagger.hilt.android.internal.managers.f_2.c(contextWrapper) == activity,
+      dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {

@@ -9,14 +9,14 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.ConvertSing
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.CutAudioFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
 
-import app.di.GeneratedComponentSource;
+import dagger.hilt.internal.GeneratedComponentManager;
 import ui.base.BaseBindingFragment;
 
 /**
  * kind 0 must be a ConvertSingleFragment, kind 1 a CutAudioFragment, and any other kind a
  * SelectVideoFragment. onAttach casts this to the matching class.
  */
-public abstract class HiltFragmentBase extends BaseBindingFragment implements GeneratedComponentSource {
+public abstract class HiltFragmentBase extends BaseBindingFragment implements GeneratedComponentManager {
 	public final int kind;
 	
 	public HiltFragmentBase(int kind) {
@@ -46,14 +46,14 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
 	@Override
 	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     switch (kind) {
-      case 0: return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
-      case 1: return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
-      default: return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+      case 0: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      case 1: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+      default: return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
   }
 	
   public boolean injectionEnabled;
-  public dagger.hilt.android.internal.managers.h_2 componentManager;
+  public android.content.ContextWrapper componentManager;
 
   /**
    * Creates the context wrapper once, from the first context seen. Later calls keep it, even if
@@ -62,24 +62,24 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
   public void ensureComponentManagerDefault() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-      injectionEnabled = com.bumptech.glide.c_2.v(super.getContext());
+      componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
 	public void ensureComponentManagerAlt() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-      injectionEnabled = com.bumptech.glide.c_2.v(super.getContext());
+      componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
   public void ensureComponentManager() {
     if (componentManager == null) {
       Context context = super.getContext();
-      componentManager = new dagger.hilt.android.internal.managers.h_2(context, this);
-      injectionEnabled = com.bumptech.glide.c_2.v(super.getContext());
+      componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+      injectionEnabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
   
@@ -110,7 +110,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
   }
   
   public final Object lock;
-  public volatile dagger.hilt.android.internal.managers.f_2 generatedComponentManager;
+  public volatile dagger.hilt.android.internal.managers.FragmentComponentManager generatedComponentManager;
   public boolean injected;
   
   @Override
@@ -124,11 +124,11 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
 				if (generatedComponentManager == null) {
 					synchronized (lock) {
 						if (generatedComponentManager == null) {
-							generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+							generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 						}
 					}
 				}
-				return generatedComponentManager.a();
+				return generatedComponentManager.generatedComponent();
     }
   }
   
@@ -136,22 +136,22 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
     if (generatedComponentManager == null) {
         synchronized (lock) {
           if (generatedComponentManager == null) {
-            generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
           }
         }
       }
-      return generatedComponentManager.a();
+      return generatedComponentManager.generatedComponent();
     }
     
     private final Object getGeneratedComponentAlt() {
       if (generatedComponentManager == null) {
         synchronized (lock) {
           if (generatedComponentManager == null) {
-            generatedComponentManager = new dagger.hilt.android.internal.managers.f_2(this);
+            generatedComponentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
           }
         }
       }
-      return generatedComponentManager.a();
+      return generatedComponentManager.generatedComponent();
     }
   
 	
@@ -196,7 +196,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         super.onAttach(activity);
         // Guards against attaching again with a different activity, as the message says. It passes
         // whenever no component manager exists yet.
-        com.bumptech.glide.c_2.d(componentManager == null || dagger.hilt.android.internal.managers.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManagerDefault();
         if (!injected) {
           injected = true;
@@ -206,7 +206,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         
       case 1:
         super.onAttach(activity);
-        com.bumptech.glide.c_2.d(componentManager == null || dagger.hilt.android.internal.managers.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManagerAlt();
         if (!injected) {
           injected = true;
@@ -216,7 +216,7 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
         
       default:
         super.onAttach(activity);
-        com.bumptech.glide.c_2.d(componentManager == null || dagger.hilt.android.internal.managers.f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(componentManager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
           injected = true;
@@ -236,13 +236,13 @@ public abstract class HiltFragmentBase extends BaseBindingFragment implements Ge
 		  case 0:
 		  	LayoutInflater result0 = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater see the wrapped context instead of the plain one.
-        return result0.cloneInContext(new dagger.hilt.android.internal.managers.h_2(result0, this));
+        return result0.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result0, this));
       case 1:
         LayoutInflater result1 = super.onGetLayoutInflater(savedInstanceState);
-        return result1.cloneInContext(new dagger.hilt.android.internal.managers.h_2(result1, this));
+        return result1.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result1, this));
       default:
         LayoutInflater result2 = super.onGetLayoutInflater(savedInstanceState);
-        return result2.cloneInContext(new dagger.hilt.android.internal.managers.h_2(result2, this));
+        return result2.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result2, this));
       }
 	}
 }

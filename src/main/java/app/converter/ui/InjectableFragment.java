@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import ui.base.BaseBindingFragment;
 
@@ -15,8 +15,8 @@ import ui.base.BaseBindingFragment;
  */
 public class InjectableFragment extends BaseBindingFragment implements GeneratedComponentManager {
 	public boolean contextInjected;
-	public dagger.hilt.android.internal.managers.h_2 componentManager;
-	public volatile dagger.hilt.android.internal.managers.f_2 componentHolder;
+	public android.content.ContextWrapper componentManager;
+	public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentHolder;
 	public final Object componentLock = new Object();
 	public boolean injected = false;
 
@@ -27,11 +27,11 @@ public class InjectableFragment extends BaseBindingFragment implements Generated
 		if (this.componentHolder == null) {
 			synchronized (this.componentLock) {
 				if (this.componentHolder == null) {
-					this.componentHolder = new dagger.hilt.android.internal.managers.f_2(this);
+					this.componentHolder = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 				}
 			}
 		}
-		return this.componentHolder.a();
+		return this.componentHolder.generatedComponent();
 	}
 
 	@Override
@@ -46,8 +46,8 @@ public class InjectableFragment extends BaseBindingFragment implements Generated
 	}
 
 	@Override
-	public final androidx.lifecycle.X_2 getDefaultViewModelProviderFactory() {
-		return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+	public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -70,23 +70,23 @@ public class InjectableFragment extends BaseBindingFragment implements Generated
 	public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
 		LayoutInflater layoutInflaterOnGetLayoutInflater = super.onGetLayoutInflater(bundle);
 		// The inflater is cloned with the wrapping context, so inflated views see it too.
-		return layoutInflaterOnGetLayoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.h_2(layoutInflaterOnGetLayoutInflater, this));
+		return layoutInflaterOnGetLayoutInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflaterOnGetLayoutInflater, this));
 	}
 
 	public final void ensureComponentManager() {
 		// The wrapper is created once, from the first base context it sees.
 		if (this.componentManager == null) {
-			this.componentManager = new dagger.hilt.android.internal.managers.h_2(super.getContext(), this);
-			this.contextInjected = com.bumptech.glide.c_2.v(super.getContext());
+			this.componentManager = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			this.contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
 	@Override
 	public final void onAttach(Activity activity) {
 		super.onAttach(activity);
-		dagger.hilt.android.internal.managers.h_2 manager = this.componentManager;
+		android.content.ContextWrapper manager = this.componentManager;
 		// Attaching again to a different activity fails this check.
-		com.bumptech.glide.c_2.d(manager == null || dagger.hilt.android.internal.managers.f_2.c(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+		dagger.hilt.internal.Preconditions.checkState(manager == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(manager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		ensureComponentManager();
 		if (!this.injected) {
 			this.injected = true;

@@ -17,7 +17,7 @@ import app.data.AppPreferences;
 import app.di.FragmentComponent;
 import app.dialogs.MessageDialog;
 import app.dialogs.OnValueSelectedListener;
-import app.inject.ComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 import model.ConfigProvider;
 import app.ui.binding.InputFormExtraBindingBase;
 import app.vm.ViewModelResolver;
@@ -32,10 +32,10 @@ import ui.base.LiveDataUtils;
  * state, and the sort order is also persisted to preferences.
  */
 public class SelectVideoFragment2 extends BaseBindingFragment implements
-        VideoItemListener, OnValueSelectedListener, ComponentOwner {
+        VideoItemListener, OnValueSelectedListener, GeneratedComponentManager {
 
-    public volatile dagger.hilt.android.internal.managers.f_2 componentManager;
-    public dagger.hilt.android.internal.managers.h_2 componentContext;
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public android.content.ContextWrapper componentContext;
     public boolean getContextFixDisabled;
     public final Object lock = new Object();
     public boolean injected = false;
@@ -61,10 +61,10 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        dagger.hilt.android.internal.managers.h_2 wrapper = componentContext;
+        android.content.ContextWrapper wrapper = componentContext;
         // The condition holds on the first attach, while no wrapper exists yet. After that, it
         // holds only if the existing wrapper belongs to this same activity.
-        com.bumptech.glide.c_2.d(wrapper == null || dagger.hilt.android.internal.managers.f_2.c(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         ensureInject();
@@ -78,7 +78,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
         if (!injected) {
             injected = true;
             prefs = (AppPreferences) ((FragmentComponent) (SelectVideoFragmentInjector) generatedComponent())
-                    .appComponent.preferencesProvider.get();
+                    .appContainer.serviceProvider.get();
         }
     }
 
@@ -88,8 +88,8 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     public final void initializeComponentContext() {
         if (componentContext == null) {
             Context context = super.getContext();
-            componentContext = new dagger.hilt.android.internal.managers.h_2(context, this);
-            getContextFixDisabled = com.bumptech.glide.c_2.v(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(context, this);
+            getContextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,11 +111,11 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new dagger.hilt.android.internal.managers.f_2(this);
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.a();
+        return componentManager.generatedComponent();
     }
 
     @Override
@@ -207,13 +207,13 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
         LayoutInflater base = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with the wrapped context, so inflated views see the fragment's
         // component context rather than the bare activity.
-        return base.cloneInContext(new dagger.hilt.android.internal.managers.h_2(base, this));
+        return base.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(base, this));
     }
 
     @NonNull
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Sort order picked in the sort dialog

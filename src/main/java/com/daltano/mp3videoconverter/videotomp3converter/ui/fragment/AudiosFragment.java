@@ -20,6 +20,7 @@ import app.ui.binding.SearchBaseBinding;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -31,14 +32,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.A0_2;
 import androidx.fragment.app.X_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.AudioViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
 import com.rate.lib.RateDialogActivity;
 
-import dagger.hilt.android.internal.managers.f_2;
-import dagger.hilt.android.internal.managers.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.room.RoomSQLiteQuery;
 import rx.RxQueries;
@@ -46,7 +48,7 @@ import rx.RxQueries;
 import ui.base.BackPressHandler;
 import ui.base.BaseBindingFragment;
 
-public class AudiosFragment extends BaseBindingFragment implements OnValueSelectedListener, BackPressHandler, SortListener {
+public class AudiosFragment extends BaseBindingFragment implements OnValueSelectedListener, BackPressHandler, SortListener, GeneratedComponentManager {
 
     // Adapter
     public AudioAdapter audioAdapter;
@@ -65,9 +67,9 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
     public boolean selectionMode = false;
 
     public boolean context_ready;
-    public h_2 context_wrapper;
+    public ContextWrapper context_wrapper;
     public final Object internal_lock = new Object();
-    public volatile f_2 base_generated_component_manager;
+    public volatile FragmentComponentManager base_generated_component_manager;
     public boolean injected = false;
     public SortPreferences preferences;
 
@@ -104,8 +106,8 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         super.onCreate(savedInstanceState);
 
 
-        audioViewModel = new M1.f_2(requireActivity()).H(AudioViewModel.class);
-        editAudioViewModel = new M1.f_2(requireActivity()).H(EditAudioViewModel.class);
+        audioViewModel = new ViewModelProvider(requireActivity()).get(AudioViewModel.class);
+        editAudioViewModel = new ViewModelProvider(requireActivity()).get(EditAudioViewModel.class);
 
         // Restore sort order
         if (savedInstanceState != null && savedInstanceState.containsKey("SAVE_STATE_CURRENT_SORT")) {
@@ -282,8 +284,8 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         // The wrapper is built once and then reused.
         if (context_wrapper == null) {
             Context fragContext = super.getContext();
-            context_wrapper = new h_2(fragContext, this);
-            context_ready = com.bumptech.glide.c_2.v(super.getContext());
+            context_wrapper = FragmentComponentManager.createContextWrapper(fragContext, this);
+            context_ready = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -296,23 +298,23 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         // once.
         if (!injected) {
             injected = true;
-            preferences = (SortPreferences) ((FragmentComponent) (GeneratedComponentOwner) getGeneratedComponent()).appContainer.prefsProvider.get();
+            preferences = (SortPreferences) ((FragmentComponent) (GeneratedComponentOwner) generatedComponent()).appContainer.serviceProvider.get();
         }
     }
 
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        h_2 wrapper = context_wrapper;
+        ContextWrapper wrapper = context_wrapper;
         // True on the first attach. After that, the activity must match the one behind the
         // existing wrapper, as the message below says.
-        boolean z = wrapper == null || f_2.c(wrapper) == activity;
-        com.bumptech.glide.c_2.d(z, "onAttach called multiple times with different Context! Hilt Fragments"
+        boolean z = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
+        dagger.hilt.internal.Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments"
                 + " should not be retained.");
         initContext();
         if (!injected) {
             injected = true;
-            preferences = (SortPreferences) ((FragmentComponent) (GeneratedComponentOwner) getGeneratedComponent()).appContainer.prefsProvider.get();
+            preferences = (SortPreferences) ((FragmentComponent) (GeneratedComponentOwner) generatedComponent()).appContainer.serviceProvider.get();
         }
     }
 
@@ -320,26 +322,26 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        // Each call wraps the inflater in a new h_2 bound to this fragment.
-        return inflater.cloneInContext(new h_2(inflater, this));
+        // Each call wraps the inflater in a new ContextWrapper bound to this fragment.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final Object getGeneratedComponent() {
+    public final Object generatedComponent() {
         // Double-checked locking. The volatile field lets other threads see the finished manager,
         // and the lock is taken only while it is still null.
         if (base_generated_component_manager == null) {
             synchronized (internal_lock) {
                 if (base_generated_component_manager == null) {
-                    base_generated_component_manager = new f_2(this);
+                    base_generated_component_manager = new FragmentComponentManager(this);
                 }
             }
         }
-        return base_generated_component_manager.a();
+        return base_generated_component_manager.generatedComponent();
     }
 
     @Override
-    public final androidx.lifecycle.X_2 getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

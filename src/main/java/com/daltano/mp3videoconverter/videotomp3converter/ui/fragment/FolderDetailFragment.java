@@ -10,13 +10,13 @@ import app.converter.ui.SearchTextWatcher;
 import app.dialogs.MessageDialog;
 import app.dialogs.OnValueSelectedListener;
 
-import injection.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
 import app.ui.binding.InputFormBindingBase;
 
 import settings.SortPreferences;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,7 +31,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import ui.base.BaseBindingFragment;
 import ui.base.LiveDataHelper;
@@ -47,8 +47,8 @@ import viewmodels.ViewModelResolver;
  * Lists the media in the single folder given by the folderPath argument. The sort order comes from
  * saved state, or else from SortPreferences, and is written back when the view is destroyed.
  */
-public class FolderDetailFragment extends BaseBindingFragment implements ItemActionListener, OnValueSelectedListener, ComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public class FolderDetailFragment extends BaseBindingFragment implements ItemActionListener, OnValueSelectedListener, GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * Volatile plus the lock gives double-checked creation, so there is one manager even if two
@@ -116,25 +116,25 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        FragmentContextWrapper wrapper =
+        ContextWrapper wrapper =
         contextWrapper;
         // contextWrapper is kept from the first attach, so attaching to a different activity fails
         // this check.
-        com.bumptech.glide.c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         // Both onAttach overloads can run, and this flag fetches prefs only once.
         if (!injected) {
             injected = true;
-            prefs = (SortPreferences) ((FragmentComponentImpl) (FolderDetailEntryPoint) generatedComponent()).singletonComponent.sortPreferences.get();
+            prefs = (SortPreferences) ((FragmentComponent) (FolderDetailEntryPoint) generatedComponent()).appContainer.serviceProvider.get();
         }
     }
 
@@ -144,15 +144,15 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
         initContext();
         if (!injected) {
             injected = true;
-            prefs = (SortPreferences) ((FragmentComponentImpl) (FolderDetailEntryPoint) generatedComponent()).singletonComponent.sortPreferences.get();
+            prefs = (SortPreferences) ((FragmentComponent) (FolderDetailEntryPoint) generatedComponent()).appContainer.serviceProvider.get();
         }
     }
 
     public final void initContext() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(baseContext, this);
-            contextReady = com.bumptech.glide.c_2.v(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -192,7 +192,7 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
         LayoutInflater baseInflater =
         super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get the Hilt wrapper context instead of the plain activity context.
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

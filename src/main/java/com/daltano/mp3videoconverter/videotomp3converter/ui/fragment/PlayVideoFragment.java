@@ -6,7 +6,7 @@ import app.converter.ui.PlayVideoClickListener;
 import app.converter.ui.PlayVideoEntryPoint;
 import app.converter.ui.StateObserver;
 
-import components.ComponentHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,12 +19,11 @@ import android.view.View;
 import androidx.appcompat.widget.z_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import media.playback.PlayerImpl;
 
@@ -39,8 +38,8 @@ import viewmodels.ViewModelResolver;
  * Video preview screen. The player is built once in onCreate, and each onPause runs pausePlayback,
  * which also removes the progress callback from the main handler.
  */
-public class PlayVideoFragment extends BaseBindingFragment implements ComponentHolder {
-    public FragmentContextWrapper contextWrapper;
+public class PlayVideoFragment extends BaseBindingFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
     public boolean contextReady;
     /**
      * Volatile plus the lock gives double-checked creation, so there is one manager even if two
@@ -79,17 +78,17 @@ public class PlayVideoFragment extends BaseBindingFragment implements ComponentH
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper wrapper =
+        ContextWrapper wrapper =
         contextWrapper;
         // contextWrapper is kept from the first attach, so attaching to a different activity fails
         // this check.
-        c_2.d(
+        dagger.hilt.internal.Preconditions.checkState(
             wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
@@ -117,8 +116,8 @@ public class PlayVideoFragment extends BaseBindingFragment implements ComponentH
     public final void initContext() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new FragmentContextWrapper(baseContext, this);
-            contextReady = com.bumptech.glide.c_2.v(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(baseContext, this);
+            contextReady = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -146,7 +145,7 @@ public class PlayVideoFragment extends BaseBindingFragment implements ComponentH
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
-        return baseInflater.cloneInContext(new FragmentContextWrapper(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
     @Override

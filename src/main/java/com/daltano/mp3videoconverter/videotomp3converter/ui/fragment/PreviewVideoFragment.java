@@ -6,7 +6,7 @@ import callbacks.PreviewVideoComponent;
 import app.converter.ui.MediaDispatcher;
 import app.converter.ui.PreviewVideoFragmentArgs;
 
-import component.GeneratedComponentOwner;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -17,12 +17,11 @@ import android.view.View;
 import androidx.appcompat.widget.z_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 import media.playback.PlayerImpl;
 
@@ -37,7 +36,7 @@ import app.ui.binding.PlayerBindingBase;
  * context wrapper, so getContext and onAttach follow the rules below.
  */
 public class PreviewVideoFragment extends BaseBindingFragment
-     implements GeneratedComponentOwner {
+     implements GeneratedComponentManager {
     public String timeFormat = "mm:ss";
     public SingleVideoConversionViewModel viewModel;
     public z_2 player;
@@ -45,7 +44,7 @@ public class PreviewVideoFragment extends BaseBindingFragment
     public final Object componentLock = new Object();
     public boolean injectedOnAttach = false;
     public long mediaStoreId = 0;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
     public boolean contextFixDisabled;
 
     public final MediaDispatcher playerListener = new MediaDispatcher(this, 3);
@@ -129,7 +128,7 @@ public class PreviewVideoFragment extends BaseBindingFragment
         super.onAttach(activity);
         // Re-attaching to a different activity fails here. A retained fragment would keep a
         // wrapper around the old activity.
-        c_2.d(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initComponentManager();
         // Both onAttach overloads can run for one attach. The flag makes the component lookup
         // happen only once.
@@ -144,8 +143,8 @@ public class PreviewVideoFragment extends BaseBindingFragment
         if (this.componentManager == null) {
             // The wrapper is built once, from whatever base context exists at that moment.
             // contextFixDisabled is computed from the same context.
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
-            this.contextFixDisabled = c_2.v(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextFixDisabled = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
     }
@@ -180,12 +179,12 @@ public class PreviewVideoFragment extends BaseBindingFragment
         LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The clone carries the fragment's wrapper, so views inflated here see the fragment's
         // component context.
-        return baseLayoutInflater.cloneInContext(new FragmentContextWrapper(baseLayoutInflater, this));
+        return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 }

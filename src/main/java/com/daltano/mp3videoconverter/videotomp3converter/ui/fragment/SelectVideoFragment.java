@@ -7,7 +7,7 @@ import app.converter.ui.SelectVideoObserver;
 
 import app.callbacks.SelectVideoCallback;
 
-import providers.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -16,7 +16,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
@@ -48,7 +48,7 @@ extends HiltFragmentBase
     public SelectVideoViewModel selectViewModel;
     public MultipleVideoConversionViewModel multipleViewModel;
     public final ActivityResultLauncher pickerLauncher = registerForActivityResult(
-            new X_2(2),
+            new ActivityResultContracts.RequestMultiplePermissions(),
             new SelectVideoCallbacks(this)
     );
 
@@ -66,7 +66,7 @@ extends HiltFragmentBase
         super.onCreate(savedInstanceState);
         // This is resolved from requireActivity, not this fragment, so the instance outlives this
         // fragment.
-        SelectVideoViewModel model = (SelectVideoViewModel) new ViewModelResolver(requireActivity()).get(SelectVideoViewModel.class);
+        SelectVideoViewModel model = (SelectVideoViewModel) new ViewModelProvider(requireActivity()).get(SelectVideoViewModel.class);
         this.selectViewModel = model;
         // Video count per folder
         MediaDao dao = (MediaDao) model.database.dao;
@@ -76,7 +76,7 @@ extends HiltFragmentBase
         MediaQueryTask task = new MediaQueryTask(dao, query, 2);
         model.subscribe(RxQueries.createStream(dao.database, tables, task), new SelectVideoCallback(model, 0));
 
-        multipleViewModel = (MultipleVideoConversionViewModel) new ViewModelResolver(requireActivity()).get(MultipleVideoConversionViewModel.class);
+        multipleViewModel = (MultipleVideoConversionViewModel) new ViewModelProvider(requireActivity()).get(MultipleVideoConversionViewModel.class);
         pagerAdapter = new VideoPagerAdapter(this);
     }
 
