@@ -35,14 +35,15 @@ public final class UpdateCheckHandler implements OnCompleteListener, ActivityRes
         // Runs whatever was granted; the result map is never inspected.
         activity.onPermissionsResult();
         // Make sure the public output directory exists.
-        File filesDirtAudio = Environment.getExternalStoragePublicDirectory(Directories.type);
+        File filesDirtAudio = Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY);
         if (!filesDirtAudio.exists()) {
             filesDirtAudio.mkdirs();
         }
     }
 
+    // The update dialog's confirm: opens the app's store page.
     @Override
-    public void openPlayStore() {
+    public void onAction() {
         int i = MainActivity.state;
         Context context = activity;
         context.getClass();

@@ -20,7 +20,7 @@ public final class DialogClickListener implements View.OnClickListener {
             MessageDialog messageDialog = this.dialog;
             DialogCallback callback = messageDialog.callback;
             if (callback != null) {
-               callback.onConfirm();
+               callback.onAction();
             }
 
             messageDialog.dismiss();

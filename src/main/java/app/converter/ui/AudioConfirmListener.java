@@ -30,7 +30,7 @@ public final class AudioConfirmListener implements DialogCallback {
     }
 
     @Override
-    public final void onConfirm() {
+    public final void onAction() {
         switch (kind) {
             case 0:
                 AudioViewModel audioVM = this.fragment.audioViewModel;
