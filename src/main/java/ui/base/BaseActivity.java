@@ -16,27 +16,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 
-import f.A_2;
-import f.AppCompatActivity;
-import f.AppCompatDelegate;
-import f.AppCompatDelegateImpl;
+import repository.AppComponent;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import i1.NavBackStackEntry;
-import i1.NavController;
-import i1.NavDestination;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
-import tasks.BackgroundTask;
+import app.task.BackgroundTask;
 
-import y.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -52,7 +50,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * before the activity is created.
      */
     public BaseActivity() {
-        X_2 contract = new X_2(3);
+        ActivityResultContracts.RequestPermission contract = new ActivityResultContracts.RequestPermission();
         permissionLauncher = registerForActivityResult(contract, new SwitchCallback(22));
     }
 
@@ -61,7 +59,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * must check.
      */
     public final NavHostFragment getNavHostFragment() {
-        Fragment navHostFragmentB = getSupportFragmentManager().B(R.id.nav_host_main);
+        Fragment navHostFragmentB = getSupportFragmentManager().findFragmentById(R.id.nav_host_main);
         if (navHostFragmentB instanceof NavHostFragment) {
             return (NavHostFragment) navHostFragmentB;
         }
@@ -75,23 +73,23 @@ public abstract class BaseActivity extends AppCompatActivity {
     public final void setupToolbar(Toolbar toolbar) {
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true);
-            getSupportActionBar().o();
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().show();
         }
 
         String titleString;
         if (getNavHostFragment() != null) {
-            NavController navControllerK = getNavHostFragment().k();
+            NavController navControllerK = getNavHostFragment().getNavController();
             BackStackListener backStackListener = new BackStackListener(this);
             navControllerK.getClass();
-            navControllerK.p_3.add(backStackListener);
-            m3.g backStack = navControllerK.g_2;
+            navControllerK.addOnDestinationChangedListener(backStackListener);
+            List backStack = navControllerK.getCurrentBackStack().getValue();
             // Show the label of the current destination right away
             if (!backStack.isEmpty()) {
-                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStack.last();
-                NavDestination navDestination = navBackStackEntry.d;
-                navBackStackEntry.a();
-                CharSequence label = navDestination.g;
+                NavBackStackEntry navBackStackEntry = (NavBackStackEntry) backStack.get(backStack.size() - 1);
+                NavDestination navDestination = navBackStackEntry.getDestination();
+                navBackStackEntry.getArguments();
+                CharSequence label = navDestination.getLabel();
                 // A null label becomes the empty string, which the blank check below then skips.
                 if (label == null) {
                     titleString = "";
@@ -100,7 +98,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 }
 
                 if (!titleString.trim().isEmpty() && getSupportActionBar() != null) {
-                    getSupportActionBar().q(titleString);
+                    getSupportActionBar().setTitle(titleString);
                 }
             }
         }
@@ -116,11 +114,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             // From 33 on no check is made.
             if (Build.VERSION.SDK_INT < 33) {
                 myApplication.getClass();
-                if (ContextCompat.a(myApplication, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.a(myApplication, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                if (ContextCompat.checkSelfPermission(myApplication, "android.permission.READ_EXTERNAL_STORAGE") != 0 && ContextCompat.checkSelfPermission(myApplication, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                     return;
                 }
             }
-            A_2 appComponent = myApplication.appComponent;
+            AppComponent appComponent = myApplication.appComponent;
             if (appComponent != null) {
                 BackgroundTask mediaLibraryScanner = new MediaLibraryScanner(appComponent, myApplication.getContentResolver());
                 // The scan is queued on the scanner's executor, so this method returns without
@@ -140,14 +138,14 @@ public abstract class BaseActivity extends AppCompatActivity {
         NavHostFragment navHostFragment = getNavHostFragment();
         if (navHostFragment != null) {
             // get(0) needs the nav host to have at least one child fragment; an empty list throws.
-            Fragment fragment = (Fragment) navHostFragment.getChildFragmentManager().c.f().get(0);
-            if ((fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).handleBackPress()) {
+            Fragment fragment = (Fragment) navHostFragment.getChildFragmentManager().getFragments().get(0);
+            if ((fragment instanceof BackPressHandler) && ((BackPressHandler) fragment).onBackPressed()) {
                 return;
             }
-            ArrayList arrayList = navHostFragment.getChildFragmentManager().d;
-            // A null back-stack list counts as empty.
-            if ((arrayList != null ? arrayList.size() : 0) > 0) {
-                navHostFragment.k().j();
+            int backStackCount = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
+            // The nav host's own back stack goes first.
+            if (backStackCount > 0) {
+                navHostFragment.getNavController().popBackStack();
                 return;
             }
         }
@@ -158,41 +156,29 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // Set the default night mode and re-apply it to every live delegate
-        if (AppCompatDelegate.d != 1) {
-            AppCompatDelegate.d = 1;
-            Object lock = AppCompatDelegate.p;
-            synchronized (lock) {
-                p.f_2 delegates = AppCompatDelegate.o;
-                delegates.getClass();
-                p.a_2 iterator = new p.a_2(delegates);
-                while (iterator.hasNext()) {
-                    AppCompatDelegate appDelegate = (AppCompatDelegate) ((WeakReference) iterator.next()).get();
-                    if (appDelegate != null) {
-                        ((AppCompatDelegateImpl) appDelegate).m(true, true);
-                    }
-                }
-            }
+        if (AppCompatDelegate.getDefaultNightMode() != AppCompatDelegate.MODE_NIGHT_NO) {
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
         }
         int layoutId = getLayoutId();
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
+        DataBinderMapperImpl mapper = new DataBinderMapperImpl();
         // The layout is set first so its root views can be found under android.R.id.content and
         // bound. A single root is bound directly, several are bound together.
         setContentView(layoutId);
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = viewGroup.getChildCount() + 0;
-        MergedDataBinderMapper mergedDataBinderMapper = DataBindingUtil.a;
+        MergedDataBinderMapper mergedDataBinderMapper = mapper;
         ViewDataBinding viewDataBinding;
         if (childCount == 1) {
-            viewDataBinding = mergedDataBinderMapper.b(layoutId, viewGroup.getChildAt(childCount - 1));
+            viewDataBinding = mergedDataBinderMapper.getDataBinder(null, viewGroup.getChildAt(childCount - 1), layoutId);
         } else {
             View[] viewArr = new View[childCount];
             for (int i = 0; i < childCount; i++) {
                 viewArr[i] = viewGroup.getChildAt(i + 0);
             }
-            viewDataBinding = mergedDataBinderMapper.c(viewArr, layoutId);
+            viewDataBinding = mergedDataBinderMapper.getDataBinder(null, viewArr, layoutId);
         }
         this.binding = viewDataBinding;
-        setContentView(viewDataBinding.i);
+        setContentView(viewDataBinding.getRoot());
     }
 
     /**
@@ -205,6 +191,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public abstract int getLayoutId();
+
+    /**
+     * The error dialog's confirm: the screen cannot go on, so it closes.
+     */
+    public void onDialogAction() {
+        finish();
+    }
 
 
 }
