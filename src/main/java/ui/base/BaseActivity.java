@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.MergedDataBinderMapper;
 import androidx.databinding.ViewDataBinding;
@@ -19,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.daltano.mp3videoconverter.videotomp3converter.DataBinderMapperImpl;
 import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 
@@ -166,7 +166,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         setContentView(layoutId);
         ViewGroup viewGroup = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         int childCount = viewGroup.getChildCount() + 0;
-        MergedDataBinderMapper mergedDataBinderMapper = mapper;
+        MergedDataBinderMapper mergedDataBinderMapper = new MergedDataBinderMapper();
+        mergedDataBinderMapper.addMapper(mapper);
         ViewDataBinding viewDataBinding;
         if (childCount == 1) {
             viewDataBinding = mergedDataBinderMapper.getDataBinder(null, viewGroup.getChildAt(childCount - 1), layoutId);
