@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.s1_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.X_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -23,7 +23,7 @@ import images.BindingAdapters;
  * Base for tag-editing dialogs with artwork. Subclasses assign the views in setupViews and store
  * the tags in saveInfo.
  */
-public abstract class ImagePickerFragment<VB extends k_2> extends BaseBindingDialogFragment<VB> {
+public abstract class ImagePickerFragment<VB extends ViewDataBinding> extends BaseBindingDialogFragment<VB> {
 
     public ShapeableImageView artworkView;
     public AppCompatImageView clearButton;

@@ -19,14 +19,14 @@ import androidx.fragment.app.FragmentManager;
  * display width.
  */
 public abstract class BaseBindingDialogFragment<V extends ViewDataBinding> extends DialogFragment {
-    public ViewDataBinding binding;
+    public V binding;
     public float widthRatio;
 
     @Override // androidx.fragment.app.DialogFragment
     public void dismiss() {
-        // Does nothing when the fragment is not added or K() on the parent manager is true, so a
+        // Does nothing when the fragment is not added or the parent manager has saved its state, so a
         // repeat or late dismiss is ignored.
-        if (!isAdded() || getParentFragmentManager().K()) {
+        if (!isAdded() || getParentFragmentManager().isStateSaved()) {
             return;
         }
         super.dismiss();
@@ -34,7 +34,7 @@ public abstract class BaseBindingDialogFragment<V extends ViewDataBinding> exten
 
     @Override // androidx.fragment.app.DialogFragment
     public final void dismissNow() {
-        if (!isAdded() || getParentFragmentManager().K()) {
+        if (!isAdded() || getParentFragmentManager().isStateSaved()) {
             return;
         }
         super.dismissNow();
@@ -52,8 +52,8 @@ public abstract class BaseBindingDialogFragment<V extends ViewDataBinding> exten
      * fragment shows as a dialog and this one is added.
      */
     public final void dismissByTag(FragmentManager fragmentManager, String str) {
-        Fragment fragmentC = fragmentManager.C(str);
-        if ((fragmentC instanceof DialogFragment) && ((DialogFragment) fragmentC).getShowsDialog() && isAdded() && !getParentFragmentManager().K()) {
+        Fragment fragmentC = fragmentManager.findFragmentByTag(str);
+        if ((fragmentC instanceof DialogFragment) && ((DialogFragment) fragmentC).getShowsDialog() && isAdded() && !getParentFragmentManager().isStateSaved()) {
             ((DialogFragment) fragmentC).dismissNow();
         }
     }
@@ -79,9 +79,9 @@ public abstract class BaseBindingDialogFragment<V extends ViewDataBinding> exten
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ViewDataBinding viewDataBindingA = DataBindingUtil.a(viewGroup, layoutInflater, getLayoutId());
+        V viewDataBindingA = DataBindingUtil.inflate(layoutInflater, getLayoutId(), viewGroup, false);
         this.binding = viewDataBindingA;
-        return viewDataBindingA.i;
+        return viewDataBindingA.getRoot();
     }
 
     @Override // androidx.fragment.app.DialogFragment, androidx.fragment.app.Fragment

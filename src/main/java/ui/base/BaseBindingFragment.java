@@ -37,7 +37,7 @@ import java.util.HashMap;
  * every onCreateView. Its navigation helpers swallow state errors.
  */
 public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fragment {
-    public ViewDataBinding binding;
+    public V binding;
     public SafeDismissDialog progressHelper;
 
     /**
@@ -92,14 +92,14 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
         super.onCreate(bundle);
         // Inflated once with no parent. The same views are returned each time the view is
         // recreated, and binding is set before any view callback.
-        ViewDataBinding viewDataBindingA = DataBindingUtil.a(null, getLayoutInflater(), getLayoutId());
+        V viewDataBindingA = DataBindingUtil.inflate(getLayoutInflater(), getLayoutId(), null, false);
         this.binding = viewDataBindingA;
         this.progressHelper = new SafeDismissDialog();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return this.binding.i;
+        return this.binding.getRoot();
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
      */
     public final void showSnackbar(String str) {
         if (getActivity() instanceof BaseActivity) {
-            Snackbar.make(((BaseActivity) getActivity()).binding.i, str, 0).show();
+            Snackbar.make(((BaseActivity) getActivity()).binding.getRoot(), str, 0).show();
         }
     }
 

@@ -97,7 +97,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int itemViewType) {
         Context context = parent.getContext();
-        ViewDataBinding binding = DataBindingUtil.a(parent, LayoutInflater.from(context), this.getItemLayoutId());
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), this.getItemLayoutId(), parent, false);
         return new BindingViewHolder(binding);
     }
 }

@@ -23,10 +23,10 @@ import app.ui.binding.DetailsBinding;
 import app.ui.binding.DetailsBindingImpl;
 import app.ui.binding.ItemCheckableBinding;
 import app.ui.binding.PlayerControlsBaseBinding;
-import app.ui.binding.RenameDialogBinding;
+import app.ui.binding.DialogRenameAudioBinding;
 import app.ui.binding.SeekBarItemBinding;
 import app.ui.binding.SingleConversionBindingBase;
-import app.ui.binding.VolumeControlBinding;
+import app.ui.binding.SliderBaseBinding;
 
 import codec.AudioCodec;
 
@@ -251,8 +251,8 @@ public final class StateObserver implements D_2 {
 				if (strD.endsWith(audioConvert3.format.toLowerCase())) {
 					strD = strD.substring(0, strD.length() - audioConvert3.format.length() - 1);
 				}
-				((RenameDialogBinding)baseBindingDialogFragment3.binding).nameInput.setText(strD);
-				((RenameDialogBinding)baseBindingDialogFragment3.binding).nameInputLayout.setSuffixText("." + audioConvert3.format.toLowerCase());
+				((DialogRenameAudioBinding)baseBindingDialogFragment3.binding).nameInput.setText(strD);
+				((DialogRenameAudioBinding)baseBindingDialogFragment3.binding).nameLayout.setSuffixText("." + audioConvert3.format.toLowerCase());
 				break;
 			case 8:
 				ConversionSettings conversionSettings2 = (ConversionSettings)obj;
@@ -271,8 +271,8 @@ public final class StateObserver implements D_2 {
 			default:
 				ConversionSettings conversionSettings3 = (ConversionSettings)obj;
 				BaseBindingDialogFragment baseBindingDialogFragment4 = (DialogVolumeControl)owner;
-				((VolumeControlBinding)baseBindingDialogFragment4.binding).volumeSlider.setValue(conversionSettings3.speed);
-				VolumeControlBinding baseBinding = (VolumeControlBinding)baseBindingDialogFragment4.binding;
+				((SliderBaseBinding)baseBindingDialogFragment4.binding).volumeSlider.setValue(conversionSettings3.speed);
+				SliderBaseBinding baseBinding = (SliderBaseBinding)baseBindingDialogFragment4.binding;
 				TextView textView = baseBinding.volumeText;
 				// The label is read back from the slider after setValue, so it shows the value the
 				// slider actually holds.
@@ -282,19 +282,19 @@ public final class StateObserver implements D_2 {
 				// The fraction is shown as a whole percent, for example 1.25 becomes "125%".
 				sb.append(String.format(locale, "%.0f%%", Float.valueOf(value * 100.0f)));
 				textView.setText(sb.toString());
-				((VolumeControlBinding)baseBindingDialogFragment4.binding).startSlider.setValue(conversionSettings3.fileSize);
-				((VolumeControlBinding)baseBindingDialogFragment4.binding).startText.setText(DialogVolumeControl.formatSeconds(conversionSettings3.fileSize));
-				((VolumeControlBinding)baseBindingDialogFragment4.binding).endSlider.setValue(conversionSettings3.totalBitrate);
-				((VolumeControlBinding)baseBindingDialogFragment4.binding).endText.setText(DialogVolumeControl.formatSeconds(conversionSettings3.totalBitrate));
+				((SliderBaseBinding)baseBindingDialogFragment4.binding).startSlider.setValue(conversionSettings3.fileSize);
+				((SliderBaseBinding)baseBindingDialogFragment4.binding).startText.setText(DialogVolumeControl.formatSeconds(conversionSettings3.fileSize));
+				((SliderBaseBinding)baseBindingDialogFragment4.binding).endSlider.setValue(conversionSettings3.totalBitrate);
+				((SliderBaseBinding)baseBindingDialogFragment4.binding).endText.setText(DialogVolumeControl.formatSeconds(conversionSettings3.totalBitrate));
 				// With 7350 ms the slider maximum becomes floor(73.5) * 100 = 7300. Clips of 10 s
 				// or more leave both slider ranges unchanged.
 				long settingsDuration = conversionSettings3.duration;
 				// Short clips limit both sliders to the clip length, rounded down to 100 ms.
 				if (settingsDuration < 10000) {
 					float sliderMax = (float)(Math.floor(settingsDuration / 100.0f) * 100.0);
-					VolumeControlBinding baseBinding2 = (VolumeControlBinding)baseBindingDialogFragment4.binding;
+					SliderBaseBinding baseBinding2 = (SliderBaseBinding)baseBindingDialogFragment4.binding;
 					DialogVolumeControl.updateSliderRange(sliderMax, baseBinding2.startSlider);
-					VolumeControlBinding baseBinding3 = (VolumeControlBinding)baseBindingDialogFragment4.binding;
+					SliderBaseBinding baseBinding3 = (SliderBaseBinding)baseBindingDialogFragment4.binding;
 					DialogVolumeControl.updateSliderRange(sliderMax, baseBinding3.endSlider);
 					break;
 				} else {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -19,7 +19,7 @@ public final class ActionSliderBinding extends SliderBaseBinding {
     // Layout view ids mapped to their slots in the bindings array.
     public static final SparseIntArray idToIndex = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor replaces this with 1 before the first e() call.
+     * Starts with every bit set; the constructor replaces this with 1 before the first hasPendingBindings() call.
      */
     public long dirtyFlags = -1L;
 
@@ -39,7 +39,7 @@ public final class ActionSliderBinding extends SliderBaseBinding {
 
     public ActionSliderBinding(View view) {
         // Twelve slots: the root at 0 plus the eleven ids mapped above, whose highest index is 11.
-        this(view, k_2.g(view, 12, idToIndex));
+        this(view, mapBindings(null, view, 12, null, idToIndex));
     }
 
     private ActionSliderBinding(View view, Object[] bindings) {
@@ -55,16 +55,29 @@ public final class ActionSliderBinding extends SliderBaseBinding {
                 (TextView) bindings[2]
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
-        // Marks the binding as pending so that e() reports work right after construction.
+        setRootTag(view);
+        // Marks the binding as pending so that hasPendingBindings() reports work right after construction.
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // No data expressions are bound here, so executing only clears the pending state.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -72,7 +85,7 @@ public final class ActionSliderBinding extends SliderBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags == 0L) {
                 return false;
@@ -82,7 +95,7 @@ public final class ActionSliderBinding extends SliderBaseBinding {
     }
 
     @Override
-    public final boolean h(final int localId, final int fieldId, final Object value) {
+    protected final boolean onFieldChange(final int localId, final Object value, final int fieldId) {
         return false;
     }
 }

@@ -19,7 +19,7 @@ public final class CardActionBinding extends DualButtonBinding {
 
     public CardActionBinding(View view) {
         // The 5 must cover every slot the constructor reads, indices 0 to 4.
-        this(view, ViewDataBinding.g(view, 5, _sViewsWithIds));
+        this(view, mapBindings(null, view, 5, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -37,6 +37,19 @@ public final class CardActionBinding extends DualButtonBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -51,7 +64,7 @@ public final class CardActionBinding extends DualButtonBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

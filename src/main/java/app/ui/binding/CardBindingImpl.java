@@ -20,6 +20,27 @@ public final class CardBindingImpl extends CardBinding {
         super(view, cardView);
     }
 
+    /**
+     * The app mapper builds this binding itself, outside ViewDataBinding, and maps the popup's
+     * views through here.
+     */
+    public static Object[] mapViews(View view, int count, SparseIntArray viewsWithIds) {
+        return mapBindings(null, view, count, null, viewsWithIds);
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     @Override
     public final void executeBindings() {
         synchronized (this) {
@@ -35,7 +56,7 @@ public final class CardBindingImpl extends CardBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -22,7 +22,7 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
 
     public CheckItemBindingImpl(View view) {
         // The 6 covers slots 0 to 5. Slot 5 is the icon view, the only entry in the map below.
-        this(view, ViewDataBinding.g(view, 6, _sViewsWithIds));
+        this(view, mapBindings(null, view, 6, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -44,7 +44,7 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
     }
 
     // Flag value 1 marks a change of the model's enabled field.
-    private boolean onChangeModelEnabled(androidx.databinding.f_2 enabledField, int fieldId) {
+    private boolean onChangeModelEnabled(ObservableField enabledField, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -55,12 +55,25 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the enabled field passed to k in executeBindings. Other slots report no
         // change.
         if (localFieldId == 0) {
-            return onChangeModelEnabled((androidx.databinding.f_2) object, fieldId);
+            return onChangeModelEnabled((ObservableField) object, fieldId);
         }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
@@ -90,8 +103,8 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
                 imageUrl = null;
                 title = null;
             }
-            androidx.databinding.f_2 enabledField = configProvider != null ? configProvider.enabled : null;
-            k(0, enabledField);
+            ObservableField enabledField = configProvider != null ? configProvider.enabled : null;
+            updateRegistration(0, enabledField);
             if (enabledField != null) {
                 enabledValue = (Boolean) enabledField.d;
             }

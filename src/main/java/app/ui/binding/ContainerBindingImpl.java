@@ -23,35 +23,51 @@ public final class ContainerBindingImpl extends ContainerBinding {
     public long pendingFlags = -1L;
 
     public ContainerBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 2, viewIdMap);
+        this(view, mapBindings(null, view, 2, null, viewIdMap));
+    }
+
+    private ContainerBindingImpl(View view, Object[] booleans) {
         // Passes a zero local field count, so this binding observes no data.
         super(null, view, 0);
         ((ConstraintLayout) booleans[0]).setTag(null);
         FragmentContainerView fragmentContainerView = (FragmentContainerView) booleans[1];
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // A nonzero value keeps e() true until the first d() call clears it.
+            // A nonzero value keeps hasPendingBindings() true until the first executeBindings() call clears it.
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.PercentProgressBar;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.NumberProgressBar;
 
 import adapter.BindingAdapters;
 import data.ConfigProvider;
@@ -34,7 +34,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final PercentProgressBar progressBar;
+    public final NumberProgressBar progressBar;
 
     public final AppCompatTextView statusText;
 
@@ -43,21 +43,24 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
 
     /**
      * Bit 0x1 means state changed, 0x2 means progress changed, and 0x8 is set by the constructor;
-     * d() also tests 0x4. Bits from 0x10 up exist only in d()'s local copy.
+     * executeBindings() also tests 0x4. Bits from 0x10 up exist only in executeBindings()'s local copy.
      */
     public long pendingFlags;
 
     public ConversionItemBindingImpl(View view) {
         // No ID map is passed; the views are taken from slots 0 to 7 of an 8-slot array.
-        Object[] booleans = ViewDataBinding.g(view, 8, null);
+        this(view, mapBindings(null, view, 8, null, null));
+    }
+
+    private ConversionItemBindingImpl(View view, Object[] booleans) {
         AppCompatImageView convertingIconView = (AppCompatImageView) booleans[5];
         AppCompatImageView failIconView = (AppCompatImageView) booleans[4];
         ShapeableImageView thumbnailView = (ShapeableImageView) booleans[1];
         AppCompatTextView percentTextView = (AppCompatTextView) booleans[3];
         ConstraintLayout rootLayoutView = (ConstraintLayout) booleans[0];
-        PercentProgressBar progressBarView = (PercentProgressBar) booleans[7];
+        NumberProgressBar progressBarView = (NumberProgressBar) booleans[7];
         AppCompatTextView statusTextView = (AppCompatTextView) booleans[2];
-        // Two local fields: 0 watches state and 1 watches progress, matching the cases in h().
+        // Two local fields: 0 watches state and 1 watches progress, matching the cases in onFieldChange().
         super(null, view, 2);
         this.convertingIcon = convertingIconView;
         this.failIcon = failIconView;
@@ -76,16 +79,16 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
         this.doneIcon.setTag(null);
         this.progressBar.setTag(null);
         this.statusText.setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // 0x8 passes masks 0xD, 0xC and 0xE, so the first d() pass sets every view.
+            // 0x8 passes masks 0xD, 0xC and 0xE, so the first executeBindings() pass sets every view.
             this.pendingFlags = 8L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (pendingFlags == 0L) {
                 return false;
@@ -95,7 +98,20 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 8L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long flags = 0L;
         synchronized (this) {
             // Snapshot and clear under the lock. A state or progress change arriving after this
@@ -126,7 +142,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                 if (model != null) {
                     conversionField = model.state;
                 }
-                k(0, conversionField);
+                updateRegistration(0, conversionField);
                 ConversionState state = null;
                 if (conversionField != null) {
                     state = (ConversionState) conversionField.d;
@@ -206,7 +222,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                 if (model != null) {
                     progressField = model.progress;
                 }
-                k(1, progressField);
+                updateRegistration(1, progressField);
                 Integer progress = null;
                 if (progressField != null) {
                     progress = (Integer) progressField.d;
@@ -253,7 +269,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ObservableField stateField = (ObservableField) observable;

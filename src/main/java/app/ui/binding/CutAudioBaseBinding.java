@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -14,7 +14,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewM
 /**
  * Holds the cut-audio screen's views and the view model in viewModel.
  */
-public abstract class CutAudioBaseBinding extends k_2 {
+public abstract class CutAudioBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView closeIcon;
     public final AppCompatTextView currentTime;

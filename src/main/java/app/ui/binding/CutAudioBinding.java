@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.slider.Slider;
@@ -16,7 +16,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewM
 
 /**
  * Bits of mDirtyFlags: 1 means isPlaying changed, 2 means isPlayEnabled changed, and 8 is set by
- * the constructor. Bit 4 is never set in this class, but like 8 it falls inside both masks d()
+ * the constructor. Bit 4 is never set in this class, but like 8 it falls inside both masks executeBindings()
  * tests, so either bit refreshes all three selected states.
  */
 public final class CutAudioBinding extends CutAudioBaseBinding {
@@ -55,7 +55,7 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
     public CutAudioBinding(View bindingComponent) {
         // 27 must stay one more than the highest slot in sViewsWithIds (26), because the
         // constructor below reads up to bindings[26]. Slots 0 to 3 have no entry in the table.
-        this(bindingComponent, k_2.g(bindingComponent, 27, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 27, null, sViewsWithIds));
     }
 
     private CutAudioBinding(View bindingComponent, Object[] bindings) {
@@ -66,12 +66,12 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
         this.ivExportAudio.setTag(null);
         this.ivOptionsAudio.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // Bit 8 lies in both 13 and 14, so the first d() pass sets all three selected states.
+            // Bit 8 lies in both 13 and 14, so the first executeBindings() pass sets all three selected states.
             this.mDirtyFlags = 8;
         }
-        i();
+        requestRebind();
     }
 
     /**
@@ -91,9 +91,9 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Local field 0 is isPlaying (bit 1) and local field 1 is isPlayEnabled (bit 2). These are
-        // the same indices d() passes to k.
+        // the same indices executeBindings() passes to updateRegistration.
         switch (localFieldId) {
             case 0:
                 return onModelChanged(fieldId);
@@ -111,7 +111,7 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // True while any bit is pending, including the 8 set at construction.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -122,7 +122,20 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are copied and cleared under the lock. A change that arrives during the
@@ -139,8 +152,8 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
         if ((dirtyFlags & 15) != 0) {
             Boolean playEnabled = null;
             if ((dirtyFlags & 13) != 0) {
-                f_2 isPlaying = viewModel != null ? viewModel.isPlaying : null;
-                k(0, isPlaying);
+                ObservableField isPlaying = viewModel != null ? viewModel.isPlaying : null;
+                updateRegistration(0, isPlaying);
                 Boolean playing = isPlaying != null ? (Boolean) isPlaying.d : null;
                 // A null view model, null field or null value all read as false.
                 viewModelisPlayerModelisPlayingGet = playing != null ? playing : false;
@@ -148,8 +161,8 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
                 viewModelisPlayerModelisPlayingGet = false;
             }
             if ((dirtyFlags & 14) != 0) {
-                f_2 isPlayEnabled = viewModel != null ? viewModel.isPlayEnabled : null;
-                k(1, isPlayEnabled);
+                ObservableField isPlayEnabled = viewModel != null ? viewModel.isPlayEnabled : null;
+                updateRegistration(1, isPlayEnabled);
                 if (isPlayEnabled != null) {
                     playEnabled = (Boolean) isPlayEnabled.d;
                 }

@@ -23,7 +23,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
 
     public DetailsBindingImpl(View view) {
         // The 21 covers slots 0 to 20, and the highest slot is the action button.
-        this(view, ViewDataBinding.g(view, 21, _sViewsWithIds));
+        this(view, mapBindings(null, view, 21, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -47,6 +47,19 @@ public final class DetailsBindingImpl extends DetailsBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -119,7 +132,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

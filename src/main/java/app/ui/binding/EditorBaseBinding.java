@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -16,7 +16,7 @@ import app.conversion.ConversionSettings;
  * Holds the conversion editor's views and the ConversionSettings shown in them. Six same-typed
  * buttons come in by position, so a swapped argument binds the wrong button without any error.
  */
-public abstract class EditorBaseBinding extends k_2 {
+public abstract class EditorBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView backIcon;
     public final MaterialButton buttonFive;
@@ -30,7 +30,7 @@ public abstract class EditorBaseBinding extends k_2 {
     public final AppCompatTextView titleText;
     public final MaterialButton submitButton;
     /**
-     * Not final, and it is never set here. EditorBinding.d() reads it on every label pass, and a
+     * Not final, and it is never set here. EditorBinding.executeBindings() reads it on every label pass, and a
      * null value yields null labels.
      */
     public ConversionSettings state;

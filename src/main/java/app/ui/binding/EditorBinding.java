@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
@@ -50,12 +50,12 @@ public final class EditorBinding extends EditorBaseBinding {
 
     public EditorBinding(View view) {
         // Seventeen slots: the root at 0 through the highest mapped index, 16.
-        this(view, k_2.g(view, 17, idToIndex));
+        this(view, mapBindings(null, view, 17, null, idToIndex));
     }
 
     private EditorBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[14], (MaterialButton) bindings[16], (MaterialButton) bindings[11], (MaterialButton) bindings[10], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[1], (AppCompatEditText) bindings[5], (LinearLayoutCompat) bindings[13], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4]);
-        // Created before the first bind so that the initial d() can wrap it in a
+        // Created before the first bind so that the initial executeBindings() can wrap it in a
         // TextChangeListener.
         this.textListener = new ViewClickListener(this, 18);
         this.dirtyFlags = -1L;
@@ -66,17 +66,30 @@ public final class EditorBinding extends EditorBaseBinding {
         this.titleText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.submitButton.setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // Bit 4 falls inside mask 5, so the first d() both sets the labels and installs the
+            // Bit 4 falls inside mask 5, so the first executeBindings() both sets the labels and installs the
             // watcher.
             this.dirtyFlags = 4;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 4;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         String channelsLabel;
         String bitrateLabel;
         String codecLabel;
@@ -163,7 +176,7 @@ public final class EditorBinding extends EditorBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         // True while any dirty bit remains set.
         synchronized (this) {
             return this.dirtyFlags != 0;
@@ -171,7 +184,7 @@ public final class EditorBinding extends EditorBaseBinding {
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 

@@ -17,7 +17,7 @@ public final class EditorBindingImpl extends EditorBinding2 {
 
     public EditorBindingImpl(View view) {
         // The 19 covers slots 0 to 18, and the highest slot is secondaryButton.
-        this(view, ViewDataBinding.g(view, 19, _sViewsWithIds));
+        this(view, mapBindings(null, view, 19, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -35,6 +35,19 @@ public final class EditorBindingImpl extends EditorBinding2 {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
@@ -49,7 +62,7 @@ public final class EditorBindingImpl extends EditorBinding2 {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

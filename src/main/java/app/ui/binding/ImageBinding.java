@@ -14,7 +14,7 @@ public final class ImageBinding extends ViewDataBinding {
     public long mDirtyFlags;
 
     public ImageBinding(View view) {
-        this(view, ViewDataBinding.g(view, 1, null));
+        this(view, mapBindings(null, view, 1, null, null));
     }
 
     // Receives the layout's views mapped by index.
@@ -33,6 +33,19 @@ public final class ImageBinding extends ViewDataBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
@@ -47,7 +60,7 @@ public final class ImageBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -29,7 +29,10 @@ public final class ImageTextPairBindingImpl extends ImageTextPairBinding {
     public long pendingFlags = -1L;
 
     public ImageTextPairBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 6, viewIdMap);
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private ImageTextPairBindingImpl(View view, Object[] booleans) {
         super(view,
                 (AppCompatImageView) booleans[1],
                 (AppCompatTextView) booleans[5],
@@ -37,30 +40,43 @@ public final class ImageTextPairBindingImpl extends ImageTextPairBinding {
         ((ConstraintLayout) booleans[0]).setTag(null);
         AppCompatTextView extraText = (AppCompatTextView) booleans[2];
         LinearLayoutCompat container = (LinearLayoutCompat) booleans[3];
-        j(view);
-        // Marks work as pending so e() stays true until d() resets the flags to zero.
+        setRootTag(view);
+        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets the flags to zero.
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // No observed fields, so change notifications are always declined.
         return false;
     }

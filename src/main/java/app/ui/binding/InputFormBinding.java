@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -31,7 +31,7 @@ public final class InputFormBinding extends InputFormBindingBase {
 
     public InputFormBinding(View bindingComponent) {
         // 8 is one more than the highest slot (7). Slot 0 is the root, which has no table entry.
-        this(bindingComponent, k_2.g(bindingComponent, 8, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 8, null, sViewsWithIds));
     }
 
     private InputFormBinding(View bindingComponent, Object[] bindings) {
@@ -40,22 +40,22 @@ public final class InputFormBinding extends InputFormBindingBase {
         super(bindingComponent, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (TextInputEditText) bindings[5], (RecyclerView) bindings[7]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // There is a single flag bit, set so e() stays true until the first d().
+            // There is a single flag bit, set so hasPendingBindings() stays true until the first executeBindings().
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so every notification returns false.
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -65,9 +65,22 @@ public final class InputFormBinding extends InputFormBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Nothing is bound. Clearing only resets what e() reports.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound. Clearing only resets what hasPendingBindings() reports.
             this.mDirtyFlags = 0;
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -33,7 +33,7 @@ public final class InputFormExtraBinding extends InputFormExtraBindingBase {
 
     public InputFormExtraBinding(View bindingComponent) {
         // 9 is one more than the highest slot (8).
-        this(bindingComponent, k_2.g(bindingComponent, 9, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 9, null, sViewsWithIds));
     }
 
     private InputFormExtraBinding(View bindingComponent, Object[] bindings) {
@@ -41,22 +41,22 @@ public final class InputFormExtraBinding extends InputFormExtraBindingBase {
         super(bindingComponent, (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[6], (TextInputEditText) bindings[5], (RecyclerView) bindings[7], (AppCompatImageView) bindings[8]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // There is a single flag bit, so e() stays true until the first d().
+            // There is a single flag bit, so hasPendingBindings() stays true until the first executeBindings().
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so all notifications are declined.
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,7 +66,20 @@ public final class InputFormExtraBinding extends InputFormExtraBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             // This only resets the flags; no view state is written.
             this.mDirtyFlags = 0;

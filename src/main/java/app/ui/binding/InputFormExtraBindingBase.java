@@ -4,12 +4,12 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-public abstract class InputFormExtraBindingBase extends k_2 {
+public abstract class InputFormExtraBindingBase extends ViewDataBinding {
     /**
      * icCoverInputForm is the first argument and icFavoriteInputForm the last. Both are image
      * views, so swapping them would compile unnoticed.

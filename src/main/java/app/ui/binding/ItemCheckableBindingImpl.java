@@ -32,7 +32,10 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     public long pendingFlags = -1L;
 
     public ItemCheckableBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 6, viewIdMap);
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private ItemCheckableBindingImpl(View view, Object[] booleans) {
         super(view,
                 (AppCompatImageButton) booleans[5],
                 (CheckBox) booleans[2],
@@ -45,24 +48,37 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
         titleText.setTag(null);
         rootLayout.setTag(null);
         subtitleText.setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // Bit 0x4 alone passes both masks in d(): 0x4 & 0x7 and 0x4 & 0x6 are both nonzero, so
+            // Bit 0x4 alone passes both masks in executeBindings(): 0x4 & 0x7 and 0x4 & 0x6 are both nonzero, so
             // the first pass sets every view.
             pendingFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then used outside it. A change callback
         // that sets a bit after the clear is kept for the next pass rather than lost.
         long flags;
@@ -94,8 +110,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
                 selectedField = audioItem.selected;
             }
             // Called with slot 0 even when the item or its field is null; slot 0 matches the id
-            // handled in h().
-            k(0, selectedField);
+            // handled in onFieldChange().
+            updateRegistration(0, selectedField);
             if (selectedField != null) {
                 selectedValue = (Boolean) selectedField.d;
             }
@@ -129,7 +145,7 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int observableField, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int observableField) {
         switch (localFieldId) {
             case 0:
                 return onCheckForItem((ObservableField) observable, observableField);
@@ -138,7 +154,7 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     }
 
     private boolean onCheckForItem(ObservableField selectedField, int observableFieldId) {
-        // Only change id 0 is acted on. It sets bit 0x1, which in d() refreshes the box and
+        // Only change id 0 is acted on. It sets bit 0x1, which in executeBindings() refreshes the box and
         // background but not the text or thumbnail.
         if (observableFieldId == 0) {
             synchronized (this) {

@@ -17,7 +17,7 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
     public ItemSummaryBindingImpl(View view) {
         // The 4 covers slots 0 to 3, of which the constructor casts 0 to 2.
-        this(view, ViewDataBinding.g(view, 4, _sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -34,6 +34,19 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -73,7 +86,7 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the list layout's views. Both lists are RecyclerViews, so swapping firstList and
  * secondList compiles without any warning.
  */
-public abstract class ListBaseBinding extends k_2 {
+public abstract class ListBaseBinding extends ViewDataBinding {
 
     public final MaterialButton actionButton;
     public final LinearLayoutCompat container;

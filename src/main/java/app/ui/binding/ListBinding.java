@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
@@ -27,7 +27,7 @@ public final class ListBinding extends ListBaseBinding {
 
     public ListBinding(View view) {
         // Five slots: the root at 0 plus four mapped ids.
-        this(view, k_2.g(view, 5, idToIndex));
+        this(view, mapBindings(null, view, 5, null, idToIndex));
     }
 
     private ListBinding(View view, Object[] bindings) {
@@ -35,16 +35,29 @@ public final class ListBinding extends ListBaseBinding {
         super(view, (MaterialButton) bindings[3], (LinearLayoutCompat) bindings[1], (RecyclerView) bindings[4], (RecyclerView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // e() reports pending work until d() clears this.
+            // hasPendingBindings() reports pending work until executeBindings() clears this.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There are no data expressions, so this only resets the pending state.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -52,14 +65,14 @@ public final class ListBinding extends ListBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

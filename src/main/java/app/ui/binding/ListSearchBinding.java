@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -26,7 +26,7 @@ public final class ListSearchBinding extends ListSearchBindingBase {
 
     public ListSearchBinding(View bindingComponent) {
         // 5 is one more than the highest slot (4). Slot 0 is the root and has no table entry.
-        this(bindingComponent, k_2.g(bindingComponent, 5, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 5, null, sViewsWithIds));
     }
 
     private ListSearchBinding(View bindingComponent, Object[] bindings) {
@@ -34,23 +34,23 @@ public final class ListSearchBinding extends ListSearchBindingBase {
         super(bindingComponent, (AppCompatTextView) bindings[3], (RecyclerView) bindings[4], (TextInputEditText) bindings[2]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // Bit 1 is the only flag this class uses, so e() reports pending work until the first
-            // d().
+            // Bit 1 is the only flag this class uses, so hasPendingBindings() reports pending work until the first
+            // executeBindings().
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so every change notification is declined.
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -60,9 +60,22 @@ public final class ListSearchBinding extends ListSearchBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Nothing is bound here. Clearing the flags only lets e() return false afterwards.
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            // Nothing is bound here. Clearing the flags only lets hasPendingBindings() return false afterwards.
             this.mDirtyFlags = 0;
         }
     }

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -11,7 +11,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * The three view fields are final and set only from the constructor.
  */
-public abstract class ListSearchBindingBase extends k_2 {
+public abstract class ListSearchBindingBase extends ViewDataBinding {
     public ListSearchBindingBase(View view, AppCompatTextView appCompatTextView, RecyclerView recyclerView, TextInputEditText textInputEditText) {
         // 0 matches ListSearchBinding.h, which reacts to no local field.
         super(null, view, 0);

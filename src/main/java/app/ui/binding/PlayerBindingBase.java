@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
-public abstract class PlayerBindingBase extends k_2 {
+public abstract class PlayerBindingBase extends ViewDataBinding {
     /**
      * The eight image views share a type, and so do the two text views. Only argument order
      * separates ivBack from ivPlay, or playerTrackTitle from tvCurrCountDownTimer, and a swap

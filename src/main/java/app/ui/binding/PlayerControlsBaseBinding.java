@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -15,7 +15,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * list artwork first. Same-typed arguments, such as the text views and buttons, compile in any
  * order, so keep to the parameter list.
  */
-public abstract class PlayerControlsBaseBinding extends k_2 {
+public abstract class PlayerControlsBaseBinding extends ViewDataBinding {
 
     public final ShapeableImageView artwork;
     public final AppCompatTextView artistText;

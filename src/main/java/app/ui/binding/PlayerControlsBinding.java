@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -34,7 +34,7 @@ public final class PlayerControlsBinding extends PlayerControlsBaseBinding {
 
     public PlayerControlsBinding(View view) {
         // Ten slots: the root at 0 plus nine mapped ids.
-        this(view, k_2.g(view, 10, idToIndex));
+        this(view, mapBindings(null, view, 10, null, idToIndex));
     }
 
     private PlayerControlsBinding(View view, Object[] bindings) {
@@ -44,16 +44,29 @@ public final class PlayerControlsBinding extends PlayerControlsBaseBinding {
         super(view, (MaterialButton) bindings[8], (MaterialButton) bindings[9], (AppCompatImageView) bindings[4], (ShapeableImageView) bindings[1], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[3], (AppCompatSeekBar) bindings[5], (AppCompatTextView) bindings[2]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // e() returns true until d() clears this.
+            // hasPendingBindings() returns true until executeBindings() clears this.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There are no data expressions, so executing only resets the pending state.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -61,14 +74,14 @@ public final class PlayerControlsBinding extends PlayerControlsBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

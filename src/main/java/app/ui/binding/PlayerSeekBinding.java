@@ -7,12 +7,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 /**
  * Every slot from 1 to 12 has a table entry and is stored in a field. Only the root's tag is
- * cleared, and d() has nothing to write.
+ * cleared, and executeBindings() has nothing to write.
  */
 public final class PlayerSeekBinding extends PlayerBindingBase {
     public static final SparseIntArray sViewsWithIds;
@@ -38,7 +38,7 @@ public final class PlayerSeekBinding extends PlayerBindingBase {
 
     public PlayerSeekBinding(View bindingComponent) {
         // 13 is one more than the highest slot (12).
-        this(bindingComponent, k_2.g(bindingComponent, 13, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 13, null, sViewsWithIds));
     }
 
     private PlayerSeekBinding(View bindingComponent, Object[] bindings) {
@@ -47,22 +47,22 @@ public final class PlayerSeekBinding extends PlayerBindingBase {
         super(bindingComponent, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[11], (PlayerView) bindings[1], (AppCompatSeekBar) bindings[12]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // There is a single flag bit, so e() stays true until the first d().
+            // There is a single flag bit, so hasPendingBindings() stays true until the first executeBindings().
             this.mDirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // There are no observed fields, so every change notification returns false.
         return false;
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,20 @@ public final class PlayerSeekBinding extends PlayerBindingBase {
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             // This only clears the flag; no view state is written.
             this.mDirtyFlags = 0;

@@ -13,7 +13,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
 
     public RadioItemBindingImpl(View view) {
         // The 2 covers slot 0, the root, and slot 1, the radio button.
-        this(view, ViewDataBinding.g(view, 2, _sViewsWithIds));
+        this(view, mapBindings(null, view, 2, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -27,6 +27,19 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -44,7 +57,7 @@ public final class RadioItemBindingImpl extends RadioItemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

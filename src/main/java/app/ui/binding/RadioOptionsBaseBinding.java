@@ -5,7 +5,7 @@ import android.widget.RadioGroup;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
  * Holds the views of the radio-options layout. The subclass passes them in, and this class only
  * stores them.
  */
-public abstract class RadioOptionsBaseBinding extends k_2 {
+public abstract class RadioOptionsBaseBinding extends ViewDataBinding {
 
     public final MaterialButton firstButton;
     public final MaterialButton secondButton;

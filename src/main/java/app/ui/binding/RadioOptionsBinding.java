@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -35,7 +35,7 @@ public final class RadioOptionsBinding extends RadioOptionsBaseBinding {
     }
 
     public RadioOptionsBinding(View view) {
-        this(view, k_2.g(view, 9, idToIndex));
+        this(view, mapBindings(null, view, 9, null, idToIndex));
     }
 
     private RadioOptionsBinding(View view, Object[] bindings) {
@@ -45,16 +45,29 @@ public final class RadioOptionsBinding extends RadioOptionsBaseBinding {
         // Overwritten with 2 under the lock a few lines below.
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // e() only tests for non-zero, so this value reports pending work until d() runs.
+            // hasPendingBindings() only tests for non-zero, so this value reports pending work until executeBindings() runs.
             this.dirtyFlags = 2;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // There are no data expressions, so executing the bindings only clears the pending state.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -62,14 +75,14 @@ public final class RadioOptionsBinding extends RadioOptionsBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * Holds the search layout's views. The constructor order (icon, empty text, input, list) differs
  * from the field declaration order.
  */
-public abstract class SearchBaseBinding extends k_2 {
+public abstract class SearchBaseBinding extends ViewDataBinding {
 
     public final AppCompatTextView emptyText;
     public final AppCompatImageView iconView;

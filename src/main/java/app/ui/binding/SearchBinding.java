@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -29,7 +29,7 @@ public final class SearchBinding extends SearchBaseBinding {
 
     public SearchBinding(View view) {
         // Six slots: the root at 0 plus five mapped ids.
-        this(view, k_2.g(view, 6, idToIndex));
+        this(view, mapBindings(null, view, 6, null, idToIndex));
     }
 
     private SearchBinding(View view, Object[] bindings) {
@@ -38,16 +38,29 @@ public final class SearchBinding extends SearchBaseBinding {
         super(view, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[4], (TextInputEditText) bindings[3], (RecyclerView) bindings[5]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // Pending until the first d(), so e() reports true after construction.
+            // Pending until the first executeBindings(), so hasPendingBindings() reports true after construction.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Only the pending state is cleared, because nothing is bound from data.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -55,14 +68,14 @@ public final class SearchBinding extends SearchBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 

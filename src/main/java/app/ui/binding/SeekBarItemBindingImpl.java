@@ -18,7 +18,7 @@ public final class SeekBarItemBindingImpl extends SeekBarItemBinding {
     public SeekBarItemBindingImpl(View view) {
         // The 8 covers slots 0 to 7. Slot 0 is the root, and each other slot has an entry in the
         // map below.
-        this(view, ViewDataBinding.g(view, 8, _sViewsWithIds));
+        this(view, mapBindings(null, view, 8, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -32,6 +32,19 @@ public final class SeekBarItemBindingImpl extends SeekBarItemBinding {
             mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -49,7 +62,7 @@ public final class SeekBarItemBindingImpl extends SeekBarItemBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

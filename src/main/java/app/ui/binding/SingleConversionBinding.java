@@ -7,8 +7,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.f_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.bumptech.glide.c_2;
@@ -45,11 +45,11 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
 
     public SingleConversionBinding(View bindingComponent) {
         // 17 is one more than the highest slot (16). Slots 0 to 3 have no table entry.
-        this(bindingComponent, k_2.g(bindingComponent, 17, sViewsWithIds));
+        this(bindingComponent, mapBindings(null, bindingComponent, 17, null, sViewsWithIds));
     }
 
     private SingleConversionBinding(View bindingComponent, Object[] bindings) {
-        // Slots 1, 2 and 3 become the end, current and start time labels, the only views d()
+        // Slots 1, 2 and 3 become the end, current and start time labels, the only views executeBindings()
         // writes text to. Their tags are cleared below along with the root's.
         super(bindingComponent, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[6], (LinearLayoutCompat) bindings[14], (AppCompatImageView) bindings[5], (PlayerView) bindings[4], (CrystalRangeSeekbar) bindings[15], (CrystalSeekbar) bindings[16], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
@@ -57,12 +57,12 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvCurrCountDownTimerTrimmer.setTag(null);
         this.tvEndCountDownTimerTrimmer.setTag(null);
-        j(bindingComponent);
+        setRootTag(bindingComponent);
         synchronized (this) {
-            // 32 lies in 57, 58 and 60, so the first d() fills all three labels.
+            // 32 lies in 57, 58 and 60, so the first executeBindings() fills all three labels.
             this.mDirtyFlags = 32;
         }
-        i();
+        requestRebind();
     }
 
     /**
@@ -96,8 +96,8 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
-        // These local field numbers are the same ones d() passes to k for startTime, progressField
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
+        // These local field numbers are the same ones executeBindings() passes to updateRegistration for startTime, progressField
         // and durationField.
         switch (localFieldId) {
             case 0:
@@ -118,7 +118,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -128,7 +128,20 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 32;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Copying and clearing under the lock keeps any change that arrives during the updates
@@ -145,8 +158,8 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
         // label, while bits 8, 16 and 32 redraw all three.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 57) != 0) {
-                f_2 startTimeField = viewModel != null ? viewModel.startTime : null;
-                k(0, startTimeField);
+                ObservableField startTimeField = viewModel != null ? viewModel.startTime : null;
+                updateRegistration(0, startTimeField);
                 Long value = startTimeField != null ? (Long) startTimeField.d : null;
                 // A missing view model, field or value is shown as 0.
                 startTime = value != null ? value : 0L;
@@ -154,16 +167,16 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
                 startTime = 0L;
             }
             if ((dirtyFlags & 58) != 0) {
-                f_2 progressField = viewModel != null ? viewModel.progressField : null;
-                k(1, progressField);
+                ObservableField progressField = viewModel != null ? viewModel.progressField : null;
+                updateRegistration(1, progressField);
                 Long value = progressField != null ? (Long) progressField.d : null;
                 progress = value != null ? value : 0L;
             } else {
                 progress = 0L;
             }
             if ((dirtyFlags & 60) != 0) {
-                f_2 durationField = viewModel != null ? viewModel.durationField : null;
-                k(2, durationField);
+                ObservableField durationField = viewModel != null ? viewModel.durationField : null;
+                updateRegistration(2, durationField);
                 Long value = durationField != null ? (Long) durationField.d : null;
                 endTime = value != null ? value : 0L;
             } else {
@@ -189,13 +202,13 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
 
     @Override
     public final void setSourcePath(String sourcePath) {
-        // The path is stored before bit 8 is raised, so a d() started by that bit reads the new
+        // The path is stored before bit 8 is raised, so a executeBindings() started by that bit reads the new
         // value.
         this.mSourcePath = sourcePath;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
-        c(2);
-        i();
+        notifyPropertyChanged(2);
+        requestRebind();
     }
 }

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalRangeSeekbar;
@@ -14,10 +14,10 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalSeekba
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 /**
- * mSourcePath and mViewModel are the inputs SingleConversionBinding.d() reads to fill the three
+ * mSourcePath and mViewModel are the inputs SingleConversionBinding.executeBindings() reads to fill the three
  * time labels. A null mViewModel makes every label show the text for 0.
  */
-public abstract class SingleConversionBindingBase extends k_2 {
+public abstract class SingleConversionBindingBase extends ViewDataBinding {
     /**
      * The eight image views share a type, and so do the three text views. Argument order alone
      * decides which view lands in which field, and a swap still compiles.

@@ -28,7 +28,10 @@ public final class StatsTextBindingImpl extends StatsTextBinding {
     public long pendingFlags = -1L;
 
     public StatsTextBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 6, viewIdMap);
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private StatsTextBindingImpl(View view, Object[] booleans) {
         super(view,
                 (AppCompatTextView) booleans[3],
                 (AppCompatTextView) booleans[4],
@@ -36,30 +39,43 @@ public final class StatsTextBindingImpl extends StatsTextBinding {
                 (AppCompatTextView) booleans[1],
                 (AppCompatTextView) booleans[5]);
         ((LinearLayoutCompat) booleans[0]).setTag(null);
-        j(view);
-        // Marks work as pending so e() stays true until d() resets the flags.
+        setRootTag(view);
+        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets the flags.
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -37,7 +37,10 @@ public final class TabbedPagerBindingImpl extends TabbedPagerBinding {
     public long pendingFlags = -1L;
 
     public TabbedPagerBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 7, viewIdMap);
+        this(view, mapBindings(null, view, 7, null, viewIdMap));
+    }
+
+    private TabbedPagerBindingImpl(View view, Object[] booleans) {
         super(view,
                 (MaterialButton) booleans[3],
                 (FloatingActionButton) booleans[6],
@@ -46,31 +49,44 @@ public final class TabbedPagerBindingImpl extends TabbedPagerBinding {
                 (TabLayout) booleans[4],
                 (ViewPager2) booleans[5]);
         ((ConstraintLayout) booleans[0]).setTag(null);
-        j(view);
-        // Set under the same lock that e() reads, so e() reports pending work until d() clears it.
+        setRootTag(view);
+        // Set under the same lock that hasPendingBindings() reads, so hasPendingBindings() reports pending work until executeBindings() clears it.
         // The field initializer's -1 is replaced here.
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         // Nothing is observed, so no change notification ever marks this binding dirty.
         return false;
     }

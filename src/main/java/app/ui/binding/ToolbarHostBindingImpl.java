@@ -23,34 +23,50 @@ public final class ToolbarHostBindingImpl extends ToolbarContainerBinding {
     public long pendingFlags = -1L;
 
     public ToolbarHostBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 3, viewIdMap);
+        this(view, mapBindings(null, view, 3, null, viewIdMap));
+    }
+
+    private ToolbarHostBindingImpl(View view, Object[] booleans) {
         super(view,
                 (Toolbar) booleans[1]);
         ((ConstraintLayout) booleans[0]).setTag(null);
         FragmentContainerView fragmentContainer = (FragmentContainerView) booleans[2];
-        j(view);
+        setRootTag(view);
         synchronized (this) {
             pendingFlags = 0x1L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         synchronized (this) {
             pendingFlags = 0x0L;
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object obj) {
+    protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

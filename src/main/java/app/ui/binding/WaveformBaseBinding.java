@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.semantive.waveformandroid.waveform.view.MarkerView;
 import com.semantive.waveformandroid.waveform.view.WaveformView;
@@ -12,7 +12,7 @@ import com.semantive.waveformandroid.waveform.view.WaveformView;
  * Holds the waveform layout's views. The constructor takes them in a different order from the
  * field declarations, so callers must follow the parameter list.
  */
-public abstract class WaveformBaseBinding extends k_2 {
+public abstract class WaveformBaseBinding extends ViewDataBinding {
 
     public final AppCompatImageView centerIcon;
     public final AppCompatImageView leftIcon;

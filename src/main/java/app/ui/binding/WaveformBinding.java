@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.semantive.waveformandroid.waveform.view.MarkerView;
 import com.semantive.waveformandroid.waveform.view.WaveformView;
@@ -31,7 +31,7 @@ public final class WaveformBinding extends WaveformBaseBinding {
     }
 
     public WaveformBinding(View view) {
-        this(view, k_2.g(view, 7, idToIndex));
+        this(view, mapBindings(null, view, 7, null, idToIndex));
     }
 
     private WaveformBinding(View view, Object[] bindings) {
@@ -41,16 +41,29 @@ public final class WaveformBinding extends WaveformBaseBinding {
         super(view, (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (MarkerView) bindings[4], (AppCompatImageView) bindings[2], (MarkerView) bindings[3], (WaveformView) bindings[1]);
         this.dirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // Pending until the first d(), so e() returns true right after construction.
+            // Pending until the first executeBindings(), so hasPendingBindings() returns true right after construction.
             this.dirtyFlags = 1;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Nothing is bound from data, so only the pending state is cleared.
         synchronized (this) {
             this.dirtyFlags = 0;
@@ -58,14 +71,14 @@ public final class WaveformBinding extends WaveformBaseBinding {
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean h(int localId, int fieldId, Object value) {
+    protected final boolean onFieldChange(int localId, Object value, int fieldId) {
         return false;
     }
 }

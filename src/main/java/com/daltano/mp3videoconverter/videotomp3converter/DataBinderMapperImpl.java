@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
@@ -58,16 +59,16 @@ import app.ui.binding.WaveformBinding;
 public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
-     * Keys are the layoutId values that b and c accept, and values are the case numbers 1 to 35 in
-     * b's switch. The initial capacity of 35 matches the entry count, so the static block fills
+     * Keys are the layoutId values that both getDataBinder methods accept, and values are the
+     * case numbers 1 to 35 in the view switch. The initial capacity of 35 matches the entry count, so the static block fills
      * the array without growing it.
      */
     public static final SparseIntArray layoutIdMap = new SparseIntArray(35);
 
     static {
         // Values must stay positive, unique and in step with the switch cases. A value with no
-        // matching case makes b return null, and a value of 0 or below is treated like a missing
-        // key.
+        // matching case makes getDataBinder return null, and a value of 0 or below is treated like
+        // a missing key.
         layoutIdMap.put(2131558428, 1);
         layoutIdMap.put(2131558429, 2);
         layoutIdMap.put(2131558431, 3);
@@ -116,7 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding b(int layoutId, View view) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
         // SparseIntArray.get returns 0 for an absent key, so an unknown layoutId goes straight to
         // the null return without reading the view.
         int localizedLayoutId = layoutIdMap.get(layoutId);
@@ -339,7 +340,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  35: {
                     if ("layout/layout_popup_extend_audio_0".equals(tag)) {
                         // The popup binding is built inline from its mapped child views.
-                        Object[] boundViews = ViewDataBinding.g(view, 12, CardBindingImpl.viewsWithIds);
+                        Object[] boundViews = CardBindingImpl.mapViews(view, 12, CardBindingImpl._sViewsWithIds);
                         AppCompatTextView text5 = (AppCompatTextView) boundViews[5];
                         AppCompatTextView text10 = (AppCompatTextView) boundViews[10];
                         AppCompatTextView text7 = (AppCompatTextView) boundViews[7];
@@ -354,20 +355,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         MaterialCardView card = (MaterialCardView) boundViews[0];
                         CardBindingImpl popupBinding = new CardBindingImpl(view, card);
                         // -1 sets every bit of the flag mask while the binding is being wired up.
-                        popupBinding.dirtyFlags = -1L;
+                        popupBinding.mDirtyFlags = -1L;
                         // The card's plain tag is cleared only after the root tag has been
                         // compared above. The keyed tag set next is stored apart from this plain
                         // tag.
-                        popupBinding.card.setTag(null);
+                        popupBinding.cardView.setTag(null);
                         // Store the binding on its root view under the data binding tag id.
                         view.setTag(2131362031, popupBinding);
                         // The write happens under the binding's own monitor, so it pairs with any
-                        // other code that locks the same binding. It replaces -1 with 1 before i()
-                        // runs.
+                        // other code that locks the same binding. It replaces -1 with 1 before
+                        // invalidateAll() runs.
                         synchronized (popupBinding) {
-                            popupBinding.dirtyFlags = 1L;
+                            popupBinding.mDirtyFlags = 1L;
                         }
-                        popupBinding.i();
+                        popupBinding.invalidateAll();
                         return popupBinding;
                     }
                     throw new IllegalArgumentException(TagErrorFormatter.format(tag, "The tag for layout_popup_extend_audio is invalid. Received: "));
@@ -380,7 +381,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding c(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
         // An empty array returns null before the map lookup, so views[0] below is never read out
         // of range.
         if(views.length == 0) {
@@ -398,4 +399,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         return null;
     }
 
+    @Override
+    public final int getLayoutId(String tag) {
+        // Only DataBindingUtil.bind(View) looks layouts up by tag, and nothing calls it.
+        return 0;
+    }
+
+    @Override
+    public final String convertBrIdToString(int localId) {
+        // The bindings hold no variables, so there is no BR id to name.
+        return null;
+    }
 }
