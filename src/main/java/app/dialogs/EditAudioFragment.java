@@ -66,14 +66,14 @@ public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
    @Override
    public final void bindViews() {
       ViewDataBinding binding = this.binding;
-      this.titleInput = ((EditorBinding2) binding).titleInput;
-      this.artistInput = ((EditorBinding2) binding).artistInput;
-      this.albumInput = ((EditorBinding2) binding).albumInput;
-      this.genreInput = ((EditorBinding2) binding).genreInput;
-      this.yearInput = ((EditorBinding2) binding).yearInput;
-      this.trackInput = ((EditorBinding2) binding).trackInput;
+      this.titleInput = ((EditorBinding2) binding).addressInput;
+      this.artistInput = ((EditorBinding2) binding).nameInput;
+      this.albumInput = ((EditorBinding2) binding).noteInput;
+      this.genreInput = ((EditorBinding2) binding).phoneInput;
+      this.yearInput = ((EditorBinding2) binding).extraInput;
+      this.trackInput = ((EditorBinding2) binding).emailInput;
       this.photoView = ((EditorBinding2) binding).photoView;
-      this.coverView = ((EditorBinding2) binding).coverView;
+      this.coverView = ((EditorBinding2) binding).shapeImage;
    }
 
    @Override

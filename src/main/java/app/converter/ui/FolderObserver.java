@@ -26,8 +26,8 @@ public final class FolderObserver implements Observer {
         switch (mode) {
             case 0:
                 List list = (List) obj;
-                ((InputFormBindingBase) fragment.binding).titleView.setText(2132017446);
-                ((InputFormBindingBase) fragment.binding).titleView.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
+                ((InputFormBindingBase) fragment.binding).emptyText.setText(2132017446);
+                ((InputFormBindingBase) fragment.binding).emptyText.setVisibility(list.isEmpty() ? View.VISIBLE : View.GONE);
                 fragment.adapter.setItems(list);
                 ((InputFormBindingBase) fragment.binding).listView.post(new PendingRunnable(fragment, 2));
                 return;

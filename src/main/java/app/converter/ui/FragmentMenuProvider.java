@@ -88,7 +88,7 @@ public final class FragmentMenuProvider implements r_2 {
 						while (it.hasNext()) {
 							AudioConvert audioConvert = (AudioConvert)it.next();
 							String c = audioConvert.path;
-							Context context = ((SearchBaseBinding)audiosFragment.binding).i.getContext();
+							Context context = ((SearchBaseBinding)audiosFragment.binding).getRoot().getContext();
 							Uri uriM = android.support.v4.media.session.b_2.M(context, c);
 							// Paths that resolve to no URI are skipped, so the share may contain
 							// fewer files than were selected.

@@ -34,10 +34,10 @@ import conversion.ConversionModel
 import app.conversion.PlaybackCallback
 import app.convert.ConversionListener
 import app.convert.ConversionState
-import databinding.AudioSavedBinding
-import databinding.CutAudioBinding
-import databinding.PlayVideoBinding
-import databinding.PreviewVideoBinding
+import app.ui.binding.PlayerControlsBaseBinding
+import app.ui.binding.CutAudioBaseBinding
+import app.ui.binding.SingleConversionBindingBase
+import app.ui.binding.PlayerBindingBase
 import datastore.CorruptionException
 import datastore.CorruptionHandler
 import datastore.DataStore
@@ -202,8 +202,8 @@ class MediaDispatcher(
     override fun isLoading(loading: Boolean) {
         when (kind) {
             0, 1 -> {}
-            2 -> ((target as PlayVideoFragment).binding as PlayVideoBinding).rotateButton.isSelected = loading
-            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).rotateButton.isSelected = loading
+            2 -> ((target as PlayVideoFragment).binding as SingleConversionBindingBase).rotateButton.isSelected = loading
+            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).rotateButton.isSelected = loading
         }
     }
 
@@ -557,25 +557,25 @@ class MediaDispatcher(
 
     override fun onProgress(position: Long) {
         when (kind) {
-            0 -> ((target as AudioSavedFragment).binding as AudioSavedBinding).progressBar.progress = position.toInt()
+            0 -> ((target as AudioSavedFragment).binding as PlayerControlsBaseBinding).progressBar.progress = position.toInt()
             1 -> (target as CutAudioFragment).onPlaybackProgress()
             2 -> {
                 val playVideoFragment = target as PlayVideoFragment
-                val seekBar: CrystalSeekbar = (playVideoFragment.binding as PlayVideoBinding).seekBar
+                val seekBar: CrystalSeekbar = (playVideoFragment.binding as SingleConversionBindingBase).seekBar
                 seekBar.currentValue = position
                 seekBar.removeView()
                 // Playback stops when the position reaches the range's selected max, and the
                 // selected min is then passed to removeObserver.
                 if (playVideoFragment.player.isPlaying() &&
-                    position >= (playVideoFragment.binding as PlayVideoBinding).rangeSeekBar.selectedMaxValue.toLong()
+                    position >= (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMaxValue.toLong()
                 ) {
                     playVideoFragment.pause()
                     playVideoFragment.player.removeObserver(
-                        (playVideoFragment.binding as PlayVideoBinding).rangeSeekBar.selectedMinValue.toInt()
+                        (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMinValue.toInt()
                     )
                 }
             }
-            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).seekBar.progress = position.toInt()
+            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).seekBar.progress = position.toInt()
         }
     }
 
@@ -792,24 +792,24 @@ class MediaDispatcher(
             0, 1 -> {}
             2 -> {
                 val playVideoFragment: BaseFragment = target as PlayVideoFragment
-                (playVideoFragment.binding as PlayVideoBinding).iconView.visibility = View.GONE
-                (playVideoFragment.binding as PlayVideoBinding).playerView.visibility = View.VISIBLE
+                (playVideoFragment.binding as SingleConversionBindingBase).iconView.visibility = View.GONE
+                (playVideoFragment.binding as SingleConversionBindingBase).playerView.visibility = View.VISIBLE
             }
             else -> {
                 val previewVideoFragment = target as PreviewVideoFragment
-                (previewVideoFragment.binding as PreviewVideoBinding).iconView.visibility = View.GONE
+                (previewVideoFragment.binding as PlayerBindingBase).iconView.visibility = View.GONE
                 // A duration of at least 3,600,000 switches the text format to one that includes
                 // hours.
                 if ((previewVideoFragment.player.current as PlayerImpl).duration >= 3600000L) {
                     previewVideoFragment.timeFormat = "HH:mm:ss"
                 }
-                (previewVideoFragment.binding as PreviewVideoBinding).durationText.text = com.bumptech.glide.c_2.h(
+                (previewVideoFragment.binding as PlayerBindingBase).durationText.text = com.bumptech.glide.c_2.h(
                     (previewVideoFragment.player.current as PlayerImpl).duration,
                     previewVideoFragment.timeFormat
                 )
-                (previewVideoFragment.binding as PreviewVideoBinding).seekBar.max =
+                (previewVideoFragment.binding as PlayerBindingBase).seekBar.max =
                     (previewVideoFragment.player.current as PlayerImpl).duration.toInt()
-                (previewVideoFragment.binding as PreviewVideoBinding).positionText.visibility = View.VISIBLE
+                (previewVideoFragment.binding as PlayerBindingBase).titleText.visibility = View.VISIBLE
             }
         }
     }
@@ -879,16 +879,16 @@ class MediaDispatcher(
         when (kind) {
             0 -> {
                 val audioSavedFragment: BaseFragment = target as AudioSavedFragment
-                (audioSavedFragment.binding as AudioSavedBinding).playButton.isSelected = false
-                (audioSavedFragment.binding as AudioSavedBinding).progressBar.progress = 0
+                (audioSavedFragment.binding as PlayerControlsBaseBinding).coverImage.isSelected = false
+                (audioSavedFragment.binding as PlayerControlsBaseBinding).progressBar.progress = 0
             }
             1 -> {
                 val cutAudioFragment = target as CutAudioFragment
-                (cutAudioFragment.binding as CutAudioBinding).shareIcon.isSelected = false
+                (cutAudioFragment.binding as CutAudioBaseBinding).shareIcon.isSelected = false
                 cutAudioFragment.onPlaybackEnded()
             }
             2 -> {}
-            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).seekBar.progress = 0
+            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).seekBar.progress = 0
         }
     }
 

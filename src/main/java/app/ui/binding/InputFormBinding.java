@@ -35,8 +35,8 @@ public final class InputFormBinding extends InputFormBindingBase {
     }
 
     private InputFormBinding(View bindingComponent, Object[] bindings) {
-        // Slot 4 is looked up but not kept. Slot 3 goes to icFloatButtonCloseInputForm and slot 2
-        // to tvInputNameFormDesc, following the base constructor's argument order.
+        // Slot 4 is looked up but not kept. Slot 3 goes to thumbView and slot 2
+        // to subtitleView, following the base constructor's argument order.
         super(bindingComponent, (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[6], (AppCompatTextView) bindings[2], (TextInputEditText) bindings[5], (RecyclerView) bindings[7]);
         this.mDirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag(null);

@@ -17,18 +17,18 @@ public abstract class InputFormBindingBase extends ViewDataBinding {
     public InputFormBindingBase(View view, AppCompatImageView appCompatImageView, AppCompatImageView appCompatImageView2, AppCompatTextView appCompatTextView, AppCompatTextView appCompatTextView2, TextInputEditText textInputEditText, RecyclerView recyclerView) {
         // 0 matches InputFormBinding.h, which handles no local field.
         super(null, view, 0);
-        this.icCoverInputForm = appCompatImageView;
-        this.icFloatButtonCloseInputForm = appCompatImageView2;
-        this.tvInputNameFormTitle = appCompatTextView;
-        this.tvInputNameFormDesc = appCompatTextView2;
-        this.edtNameInputForm = textInputEditText;
-        this.rvExtraDirectories = recyclerView;
+        this.closeView = appCompatImageView;
+        this.thumbView = appCompatImageView2;
+        this.emptyText = appCompatTextView;
+        this.subtitleView = appCompatTextView2;
+        this.inputView = textInputEditText;
+        this.listView = recyclerView;
     }
 
-    public final TextInputEditText edtNameInputForm;
-    public final AppCompatImageView icCoverInputForm;
-    public final AppCompatImageView icFloatButtonCloseInputForm;
-    public final RecyclerView rvExtraDirectories;
-    public final AppCompatTextView tvInputNameFormDesc;
-    public final AppCompatTextView tvInputNameFormTitle;
+    public final TextInputEditText inputView;
+    public final AppCompatImageView closeView;
+    public final AppCompatImageView thumbView;
+    public final RecyclerView listView;
+    public final AppCompatTextView subtitleView;
+    public final AppCompatTextView emptyText;
 }

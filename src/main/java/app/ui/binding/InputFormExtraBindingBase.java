@@ -11,22 +11,22 @@ import com.google.android.material.textfield.TextInputEditText;
 
 public abstract class InputFormExtraBindingBase extends ViewDataBinding {
     /**
-     * icCoverInputForm is the first argument and icFavoriteInputForm the last. Both are image
+     * iconView is the first argument and actionView the last. Both are image
      * views, so swapping them would compile unnoticed.
      */
     public InputFormExtraBindingBase(View view, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, TextInputEditText textInputEditText, RecyclerView recyclerView, AppCompatImageView appCompatImageView2) {
         // 0 matches InputFormExtraBinding.h, which handles no local field.
         super(null, view, 0);
-        this.icCoverInputForm = appCompatImageView;
-        this.tvInputNameFormDesc = appCompatTextView;
-        this.edtNameInputForm = textInputEditText;
-        this.rvExtraDirectories = recyclerView;
-        this.icFavoriteInputForm = appCompatImageView2;
+        this.iconView = appCompatImageView;
+        this.titleView = appCompatTextView;
+        this.inputView = textInputEditText;
+        this.listView = recyclerView;
+        this.actionView = appCompatImageView2;
     }
 
-    public final TextInputEditText edtNameInputForm;
-    public final AppCompatImageView icCoverInputForm;
-    public final AppCompatImageView icFavoriteInputForm;
-    public final RecyclerView rvExtraDirectories;
-    public final AppCompatTextView tvInputNameFormDesc;
+    public final TextInputEditText inputView;
+    public final AppCompatImageView iconView;
+    public final AppCompatImageView actionView;
+    public final RecyclerView listView;
+    public final AppCompatTextView titleView;
 }

@@ -16,11 +16,11 @@ public abstract class ListSearchBindingBase extends ViewDataBinding {
         // 0 matches ListSearchBinding.h, which reacts to no local field.
         super(null, view, 0);
         this.tvTitleSearch = appCompatTextView;
-        this.rvSearchView = recyclerView;
-        this.teEditTextSearch = textInputEditText;
+        this.listView = recyclerView;
+        this.inputView = textInputEditText;
     }
 
-    public final TextInputEditText teEditTextSearch;
+    public final TextInputEditText inputView;
     public final AppCompatTextView tvTitleSearch;
-    public final RecyclerView rvSearchView;
+    public final RecyclerView listView;
 }

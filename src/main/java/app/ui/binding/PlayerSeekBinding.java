@@ -42,7 +42,7 @@ public final class PlayerSeekBinding extends PlayerBindingBase {
     }
 
     private PlayerSeekBinding(View bindingComponent, Object[] bindings) {
-        // Slot 1 becomes mPlayer and slot 12 becomes spTimeLineSeekBar. The base constructor's
+        // Slot 1 becomes playerView and slot 12 becomes seekBar. The base constructor's
         // argument order, not the slot order, decides where each view goes.
         super(bindingComponent, (AppCompatImageView) bindings[5], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[4], (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[3], (AppCompatTextView) bindings[10], (AppCompatImageView) bindings[2], (AppCompatTextView) bindings[11], (PlayerView) bindings[1], (AppCompatSeekBar) bindings[12]);
         this.mDirtyFlags = -1;

@@ -33,7 +33,7 @@ import lifecycle.ViewModelResolver;
 
 import ui.base.BaseBindingFragment;
 
-import bindings.AudioChartBinding;
+import app.ui.binding.WaveformBaseBinding;
 
 /**
  * Waveform view with start and end selection handles, fling and ease scrolling, and stepwise zoom,
@@ -85,13 +85,13 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ((AudioChartBinding) binding).startHandle.setListener(this);
-    ((AudioChartBinding) binding).endHandle.setListener(this);
-    ((AudioChartBinding) binding).waveform.setListener(this);
+    ((WaveformBaseBinding) binding).startMarker.setListener(this);
+    ((WaveformBaseBinding) binding).endMarker.setListener(this);
+    ((WaveformBaseBinding) binding).waveform.setListener(this);
 
     DisplayMetrics metrics = new DisplayMetrics();
     requireActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
-    WaveformView waveformView = ((AudioChartBinding) binding).waveform;
+    WaveformView waveformView = ((WaveformBaseBinding) binding).waveform;
     // Density is handed to the waveform, and the text size of 12 is scaled by it: at density 2.0
     // it becomes 24.
     float density = metrics.density;
@@ -105,8 +105,8 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
     startHandleVisible = true;
     endHandleVisible = true;
 
-    ((AudioChartBinding) binding).startHandle.post(new AudioChartRunnable(this, 3));
-    ((AudioChartBinding) binding).endHandle.post(new AudioChartRunnable(this, 4));
+    ((WaveformBaseBinding) binding).startMarker.post(new AudioChartRunnable(this, 3));
+    ((WaveformBaseBinding) binding).endMarker.post(new AudioChartRunnable(this, 4));
 
     cutAudioViewModel.audioEndTime.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 0));
     cutAudioViewModel.audioEnd.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 1));
@@ -114,8 +114,8 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
     cutAudioViewModel.isPlaying.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 3));
     cutAudioViewModel.clampStartEnable.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 4));
 
-    ((AudioChartBinding) binding).zoomInButton.setOnClickListener(new AudioChartClickListener(this, 0));
-    ((AudioChartBinding) binding).zoomOutButton.setOnClickListener(new AudioChartClickListener(this, 1));
+    ((WaveformBaseBinding) binding).leftIcon.setOnClickListener(new AudioChartClickListener(this, 0));
+    ((WaveformBaseBinding) binding).rightIcon.setOnClickListener(new AudioChartClickListener(this, 1));
   }
 
   // Advances the fling or eases toward the target offset, then redraws the waveform and moves the handles
@@ -165,52 +165,52 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
       scrollOffset += diff;
     }
 
-    WaveformView waveform = ((AudioChartBinding) binding).waveform;
+    WaveformView waveform = ((WaveformBaseBinding) binding).waveform;
     waveform.z = selectionStart;
     waveform.A = selectionEnd;
     waveform.y = scrollOffset;
-    ((AudioChartBinding) binding).waveform.invalidate();
+    ((WaveformBaseBinding) binding).waveform.invalidate();
 
-    int startMargin = ((d_2) ((AudioChartBinding) binding).waveform.getLayoutParams()).getMarginStart();
-    int endMargin = ((d_2) ((AudioChartBinding) binding).waveform.getLayoutParams()).getMarginStart();
+    int startMargin = ((d_2) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginStart();
+    int endMargin = ((d_2) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginStart();
     // Converts the selection into handle x by subtracting the scroll and correcting for margins. A
     // handle that is fully off the left edge is hidden with alpha 0 and pinned at 0; making it
     // visible again is posted to the main handler.
     int startPos = selectionStart - scrollOffset - leftMargin + startMargin;
 
-    if (startPos + ((AudioChartBinding) binding).startHandle.getWidth() >= 0) {
+    if (startPos + ((WaveformBaseBinding) binding).startMarker.getWidth() >= 0) {
       if (!startHandleVisible) {
         uiHandler.postDelayed(new AudioChartRunnable(this, 1), 0);
       }
     } else {
       if (startHandleVisible) {
-        ((AudioChartBinding) binding).startHandle.setImageAlpha(0);
+        ((WaveformBaseBinding) binding).startMarker.setImageAlpha(0);
         startHandleVisible = false;
       }
       startPos = 0;
     }
 
     // The end handle's width is subtracted so that its right edge sits on selectionEnd.
-    int endPos = selectionEnd - scrollOffset - ((AudioChartBinding) binding).endHandle.getWidth() + rightMargin + endMargin;
-    if (endPos + ((AudioChartBinding) binding).endHandle.getWidth() >= 0) {
+    int endPos = selectionEnd - scrollOffset - ((WaveformBaseBinding) binding).endMarker.getWidth() + rightMargin + endMargin;
+    if (endPos + ((WaveformBaseBinding) binding).endMarker.getWidth() >= 0) {
       if (!endHandleVisible) {
         uiHandler.postDelayed(new AudioChartRunnable(this, 2), 0);
       }
     } else {
       if (endHandleVisible) {
-        ((AudioChartBinding) binding).endHandle.setImageAlpha(0);
+        ((WaveformBaseBinding) binding).endMarker.setImageAlpha(0);
         endHandleVisible = false;
       }
       endPos = 0;
     }
 
-    ((AudioChartBinding) binding).startHandle.animate().x(startPos).setDuration(0).start();
-    ((AudioChartBinding) binding).endHandle.animate().x(endPos).setDuration(0).start();
+    ((WaveformBaseBinding) binding).startMarker.animate().x(startPos).setDuration(0).start();
+    ((WaveformBaseBinding) binding).endMarker.animate().x(endPos).setDuration(0).start();
   }
 
   public final void updateZoomButtons() {
-    ((AudioChartBinding) binding).zoomInButton.setEnabled(((AudioChartBinding) binding).waveform.u < ((AudioChartBinding) binding).waveform.v - 1);
-    ((AudioChartBinding) binding).zoomOutButton.setEnabled(((AudioChartBinding) binding).waveform.u > 0);
+    ((WaveformBaseBinding) binding).leftIcon.setEnabled(((WaveformBaseBinding) binding).waveform.u < ((WaveformBaseBinding) binding).waveform.v - 1);
+    ((WaveformBaseBinding) binding).rightIcon.setEnabled(((WaveformBaseBinding) binding).waveform.u > 0);
   }
 
   /**
@@ -219,8 +219,8 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
    * 400.
    */
   public final void zoomIn() {
-    if (((AudioChartBinding) binding).waveform.u < ((AudioChartBinding) binding).waveform.v - 1) {
-      WaveformView waveform = ((AudioChartBinding) binding).waveform;
+    if (((WaveformBaseBinding) binding).waveform.u < ((WaveformBaseBinding) binding).waveform.v - 1) {
+      WaveformView waveform = ((WaveformBaseBinding) binding).waveform;
       int[] zoomLevels = waveform.o;
       waveform.u += 1;
       float scale = (float)zoomLevels[waveform.u] / (float)zoomLevels[waveform.u - 1];
@@ -232,11 +232,11 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
       waveform.invalidate();
     }
     // The local fields are resynced from the waveform even when the guard skipped the zoom.
-    selectionStart = ((AudioChartBinding) binding).waveform.getStart();
-    selectionEnd = ((AudioChartBinding) binding).waveform.getEnd();
+    selectionStart = ((WaveformBaseBinding) binding).waveform.getStart();
+    selectionEnd = ((WaveformBaseBinding) binding).waveform.getEnd();
 
-    totalLength = ((AudioChartBinding) binding).waveform.o[((AudioChartBinding) binding).waveform.u];
-    targetOffset = ((AudioChartBinding) binding).waveform.getOffset();
+    totalLength = ((WaveformBaseBinding) binding).waveform.o[((WaveformBaseBinding) binding).waveform.u];
+    targetOffset = ((WaveformBaseBinding) binding).waveform.getOffset();
     // Setting both offsets equal makes the jump immediate rather than eased.
     scrollOffset = targetOffset;
 
@@ -249,8 +249,8 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
    * 600 and y becomes 300 - 200 = 100, which undoes the zoomIn example.
    */
   public final void zoomOut() {
-    if (((AudioChartBinding) binding).waveform.u > 0) {
-      WaveformView waveform = ((AudioChartBinding) binding).waveform;
+    if (((WaveformBaseBinding) binding).waveform.u > 0) {
+      WaveformView waveform = ((WaveformBaseBinding) binding).waveform;
       int[] zoomLevels = waveform.o;
       waveform.u -= 1;
       float scale = (float)zoomLevels[waveform.u + 1] / (float)zoomLevels[waveform.u];
@@ -261,10 +261,10 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
       if (waveform.y < 0) waveform.y = 0;
       waveform.invalidate();
     }
-    selectionStart = ((AudioChartBinding) binding).waveform.getStart();
-    selectionEnd = ((AudioChartBinding) binding).waveform.getEnd();
-    totalLength = ((AudioChartBinding) binding).waveform.o[((AudioChartBinding) binding).waveform.u];
-    targetOffset = ((AudioChartBinding) binding).waveform.getOffset();
+    selectionStart = ((WaveformBaseBinding) binding).waveform.getStart();
+    selectionEnd = ((WaveformBaseBinding) binding).waveform.getEnd();
+    totalLength = ((WaveformBaseBinding) binding).waveform.o[((WaveformBaseBinding) binding).waveform.u];
+    targetOffset = ((WaveformBaseBinding) binding).waveform.getOffset();
     scrollOffset = targetOffset;
 
     updateZoomButtons();
