@@ -17,7 +17,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 
 import ui.base.BaseBindingDialogFragment;
-import images.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Base for tag-editing dialogs with artwork. Subclasses assign the views in setupViews and store

@@ -9,6 +9,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.ObservableField;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -106,7 +108,7 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
             ObservableField enabledField = configProvider != null ? configProvider.enabled : null;
             updateRegistration(0, enabledField);
             if (enabledField != null) {
-                enabledValue = (Boolean) enabledField.d;
+                enabledValue = (Boolean) enabledField.get();
             }
             // A null model, field or value leaves checked false, so the box ends up unchecked.
             if (enabledValue != null) {
@@ -127,8 +129,8 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
         // texts.
         if ((dirtyFlags & 6) != 0) {
             BindingAdapters.loadImage(this.thumbnailView, imageUrl, 2131231190);
-            com.bumptech.glide.d_2.K(this.subtitleView, subtitle);
-            com.bumptech.glide.d_2.K(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -9,12 +9,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.NumberProgressBar;
 
-import adapter.BindingAdapters;
-import data.ConfigProvider;
+import adapters.BindingAdapters;
+import model.ConfigProvider;
 import app.convert.ConversionState;
 import app.conversion.MediaInfoBuilder;
 
@@ -145,7 +147,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                 updateRegistration(0, conversionField);
                 ConversionState state = null;
                 if (conversionField != null) {
-                    state = (ConversionState) conversionField.d;
+                    state = (ConversionState) conversionField.get();
                 }
                 success = state == ConversionState.SUCCESS ? 1 : 0;
                 fail = state == ConversionState.FAIL ? 1 : 0;
@@ -184,7 +186,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                         flags |= 0x10L;
                     }
                 }
-                doneDrawable = com.bumptech.glide.c_2.r(this.doneIcon.getContext(), success != 0 ? 2131230985 : 2131230989);
+                doneDrawable = AppCompatResources.getDrawable(this.doneIcon.getContext(), success != 0 ? 2131230985 : 2131230989);
                 // The done icon shows for both SUCCESS and FAIL; the drawable chosen above tells
                 // them apart.
                 int isVisible = (success | fail);
@@ -225,7 +227,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                 updateRegistration(1, progressField);
                 Integer progress = null;
                 if (progressField != null) {
-                    progress = (Integer) progressField.d;
+                    progress = (Integer) progressField.get();
                 }
                 // A null model, field or value shows progress 0.
                 progressValue = progress == null ? 0 : progress.intValue();
@@ -259,8 +261,8 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
 
         if ((flags & 0xCL) != 0) {
             BindingAdapters.loadImage(this.thumbnail, thumbnailUrl, 2131231190);
-            com.bumptech.glide.d_2.K(this.percentText, percentLabel);
-            com.bumptech.glide.d_2.K(this.statusText, statusLabel);
+            TextViewBindingAdapter.setText(this.percentText, percentLabel);
+            TextViewBindingAdapter.setText(this.statusText, statusLabel);
         }
 
         if ((flags & 0xEL) != 0) {

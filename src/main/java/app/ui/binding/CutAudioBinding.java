@@ -154,7 +154,7 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
             if ((dirtyFlags & 13) != 0) {
                 ObservableField isPlaying = viewModel != null ? viewModel.isPlaying : null;
                 updateRegistration(0, isPlaying);
-                Boolean playing = isPlaying != null ? (Boolean) isPlaying.d : null;
+                Boolean playing = isPlaying != null ? (Boolean) isPlaying.get() : null;
                 // A null view model, null field or null value all read as false.
                 viewModelisPlayerModelisPlayingGet = playing != null ? playing : false;
             } else {
@@ -164,7 +164,7 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
                 ObservableField isPlayEnabled = viewModel != null ? viewModel.isPlayEnabled : null;
                 updateRegistration(1, isPlayEnabled);
                 if (isPlayEnabled != null) {
-                    playEnabled = (Boolean) isPlayEnabled.d;
+                    playEnabled = (Boolean) isPlayEnabled.get();
                 }
                 if (playEnabled != null) {
                     notViewModelisPlayEnabledGet = playEnabled;

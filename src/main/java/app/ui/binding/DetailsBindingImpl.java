@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -112,15 +113,15 @@ public final class DetailsBindingImpl extends DetailsBinding {
         if (changed != 0) {
             // Some views get values that differ from their names: addressView shows the bitrate
             // label, zipView the path, stateView the duration and pathView the sample-rate label.
-            com.bumptech.glide.d_2.K(this.phoneView, phone);
-            com.bumptech.glide.d_2.K(this.addressView, bitrateLabel);
-            com.bumptech.glide.d_2.K(this.zipView, path);
-            com.bumptech.glide.d_2.K(this.stateView, durationText);
-            com.bumptech.glide.d_2.K(this.noteView, note);
-            com.bumptech.glide.d_2.K(this.sizeView, size);
-            com.bumptech.glide.d_2.K(this.createdView, createdText);
-            com.bumptech.glide.d_2.K(this.pathView, sampleRateLabel);
-            com.bumptech.glide.d_2.K(this.formatView, format);
+            TextViewBindingAdapter.setText(this.phoneView, phone);
+            TextViewBindingAdapter.setText(this.addressView, bitrateLabel);
+            TextViewBindingAdapter.setText(this.zipView, path);
+            TextViewBindingAdapter.setText(this.stateView, durationText);
+            TextViewBindingAdapter.setText(this.noteView, note);
+            TextViewBindingAdapter.setText(this.sizeView, size);
+            TextViewBindingAdapter.setText(this.createdView, createdText);
+            TextViewBindingAdapter.setText(this.pathView, sampleRateLabel);
+            TextViewBindingAdapter.setText(this.formatView, format);
         }
     }
 

@@ -10,8 +10,8 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.bumptech.glide.d_2;
 import com.google.android.material.button.MaterialButton;
 
 import app.conversion.ConversionSettings;
@@ -140,11 +140,11 @@ public final class EditorBinding extends EditorBaseBinding {
         if ((flags & 5) != 0) {
             // Bitrate goes to buttonFour, channels to buttonFive, codec to buttonSix, the file
             // name to inputField and the sample rate to submitButton.
-            d_2.K(buttonFour, bitrateLabel);
-            d_2.K(buttonFive, channelsLabel);
-            d_2.K(buttonSix, codecLabel);
-            d_2.K(inputField, fileName);
-            d_2.K(submitButton, sampleRateLabel);
+            TextViewBindingAdapter.setText(buttonFour, bitrateLabel);
+            TextViewBindingAdapter.setText(buttonFive, channelsLabel);
+            TextViewBindingAdapter.setText(buttonSix, codecLabel);
+            TextViewBindingAdapter.setText(inputField, fileName);
+            TextViewBindingAdapter.setText(submitButton, sampleRateLabel);
         }
         // Bit 4 is set by the constructor, so this block runs on the first pass.
         if ((flags & 4) != 0) {
@@ -171,7 +171,7 @@ public final class EditorBinding extends EditorBaseBinding {
             }
             // Read only when bit 4 is set, so later changes to Directories.path do not reach the
             // title on passes that refresh only the labels.
-            d_2.K(this.titleText, Directories.path);
+            TextViewBindingAdapter.setText(this.titleText, Directories.path);
         }
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import data.AudioConvert;
+import model.AudioConvert;
 
 /**
  * Base binding for a checkable item view.

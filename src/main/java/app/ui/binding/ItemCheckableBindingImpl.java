@@ -10,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapter.BindingAdapters;
-import data.AudioConvert;
+import adapters.BindingAdapters;
+import model.AudioConvert;
 
 /**
  * Implementation for ItemCheckableBinding.
@@ -113,7 +115,7 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
             // handled in onFieldChange().
             updateRegistration(0, selectedField);
             if (selectedField != null) {
-                selectedValue = (Boolean) selectedField.d;
+                selectedValue = (Boolean) selectedField.get();
             }
             // A null item, field or value leaves isSelected false, which gives an unchecked box
             // and the unselected background.
@@ -123,7 +125,7 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
             if ((flags & 0x7L) != 0) {
                 flags |= isSelected ? 0x10L : 0x8L;
             }
-            backgroundDrawable = com.bumptech.glide.c_2.r(
+            backgroundDrawable = AppCompatResources.getDrawable(
                     rootLayout.getContext(),
                     isSelected ? 2131230844 : 2131230863);
         }
@@ -139,8 +141,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
 
         if ((flags & 0x6L) != 0) {
             BindingAdapters.loadImage(thumbnail, thumbnailDataUri, 2131230980);
-            com.bumptech.glide.d_2.K(titleText, durationArtistFormatted);
-            com.bumptech.glide.d_2.K(subtitleText, fileSizeFormatted);
+            TextViewBindingAdapter.setText(titleText, durationArtistFormatted);
+            TextViewBindingAdapter.setText(subtitleText, fileSizeFormatted);
         }
     }
 

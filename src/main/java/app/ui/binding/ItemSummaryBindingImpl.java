@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.A0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import model.FolderEntry;
 
@@ -65,16 +65,16 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
         // A null item still sends null to both views instead of leaving the old text.
         // StringBuilder appends a null name as the text "null".
         if (changed != 0 && folderEntry != null) {
-            // Title reads "name (extra)".
-            title = A0_2.m(new StringBuilder().append(folderEntry.name).append(" ("), folderEntry.extra, ")");
-            detail = folderEntry.detail;
+            // Title reads "name (count)".
+            title = folderEntry.name + " (" + folderEntry.count + ")";
+            detail = folderEntry.path;
         } else {
             title = null;
             detail = null;
         }
         if (changed != 0) {
-            com.bumptech.glide.d_2.K(this.detailView, detail);
-            com.bumptech.glide.d_2.K(this.titleView, title);
+            TextViewBindingAdapter.setText(this.detailView, detail);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

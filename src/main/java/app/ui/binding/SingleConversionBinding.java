@@ -160,7 +160,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
             if ((dirtyFlags & 57) != 0) {
                 ObservableField startTimeField = viewModel != null ? viewModel.startTime : null;
                 updateRegistration(0, startTimeField);
-                Long value = startTimeField != null ? (Long) startTimeField.d : null;
+                Long value = startTimeField != null ? (Long) startTimeField.get() : null;
                 // A missing view model, field or value is shown as 0.
                 startTime = value != null ? value : 0L;
             } else {
@@ -169,7 +169,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
             if ((dirtyFlags & 58) != 0) {
                 ObservableField progressField = viewModel != null ? viewModel.progressField : null;
                 updateRegistration(1, progressField);
-                Long value = progressField != null ? (Long) progressField.d : null;
+                Long value = progressField != null ? (Long) progressField.get() : null;
                 progress = value != null ? value : 0L;
             } else {
                 progress = 0L;
@@ -177,7 +177,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
             if ((dirtyFlags & 60) != 0) {
                 ObservableField durationField = viewModel != null ? viewModel.durationField : null;
                 updateRegistration(2, durationField);
-                Long value = durationField != null ? (Long) durationField.d : null;
+                Long value = durationField != null ? (Long) durationField.get() : null;
                 endTime = value != null ? value : 0L;
             } else {
                 endTime = 0L;

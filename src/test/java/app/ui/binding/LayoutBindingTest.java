@@ -54,7 +54,7 @@ public class LayoutBindingTest {
       {R.layout.fragment_tab_folder, ContainerBindingImpl.class},
       {R.layout.item_audios, null},
       {R.layout.item_convert_multiple_video, null},
-      {R.layout.item_folder, null},
+      {R.layout.item_folder, ItemSummaryBindingImpl.class},
       {R.layout.item_format_multiple_video_convert, RadioItemBindingImpl.class},
       {R.layout.item_video, null},
       {R.layout.layout_popup_extend_audio, null},
