@@ -57,14 +57,14 @@ public final class ConvertSingleObserver implements Observer {
                     // instance held in the settings.
                     convertSingleFragment.selectedCodec = MediaUtils.findCodec(conversionSettings.codec.label);
                     EditorBinding editorBinding = (EditorBinding)((EditorBaseBinding)convertSingleFragment.binding);
-                    editorBinding.settings = conversionSettings;
+                    editorBinding.state = conversionSettings;
                     // The dirty flag is set while holding the binding's lock, and only then are
-                    // the binding's c and i methods called.
+                    // the property change is sent and the binding rebound.
                     synchronized (editorBinding) {
                         editorBinding.dirtyFlags |= 1L;
                     }
-                    editorBinding.c(4);
-                    editorBinding.i();
+                    editorBinding.notifyPropertyChanged(4);
+                    editorBinding.invalidateAll();
                     convertSingleFragment.setSettingsEnabled(true);
                     convertSingleFragment.setActionsEnabled(true);
 

@@ -21,7 +21,7 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
     public final void onValueChange(Slider slider, float value, boolean fromUser) {
         switch (mode) {
             case 0:
-                ((CutAudioBaseBinding) fragment.binding).percentText.setText(String.format(Locale.getDefault(), "%.0f%%", value * 100.0f));
+                ((CutAudioBaseBinding) fragment.binding).zoomText.setText(String.format(Locale.getDefault(), "%.0f%%", value * 100.0f));
                 break;
             case 1:
                 ((CutAudioBaseBinding) fragment.binding).currentTime.setText(CutAudioFragment.formatTime(value));

@@ -201,8 +201,8 @@ public final class StateObserver implements D_2 {
 				synchronized(detailsBindingImpl) {
 					detailsBindingImpl.mDirtyFlags |= 1L;
 				}
-				detailsBindingImpl.c(1);
-				detailsBindingImpl.i();
+				detailsBindingImpl.notifyPropertyChanged(1);
+				detailsBindingImpl.invalidateAll();
 				break;
 			case 5:
 				ConversionState conversionState = (ConversionState)obj;

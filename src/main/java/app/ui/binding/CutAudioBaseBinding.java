@@ -36,6 +36,7 @@ public abstract class CutAudioBaseBinding extends ViewDataBinding {
     public final MaterialButton saveButton;
     public final AppCompatImageView volumeIcon;
     public final Slider zoomSlider;
+    public final AppCompatTextView zoomText;
     /**
      * Not final and not set here, so it stays null until assigned from outside.
      */
@@ -46,7 +47,7 @@ public abstract class CutAudioBaseBinding extends ViewDataBinding {
      * same-typed arguments, such as the image views, text views and sliders, compile in any order,
      * so a swap binds the wrong view without any error.
      */
-    public CutAudioBaseBinding(View view, AppCompatImageView closeIcon, AppCompatImageView playIcon, AppCompatImageView pauseIcon, AppCompatImageView stopIcon, MaterialButton nextButton, AppCompatImageView rewindIcon, AppCompatImageView forwardIcon, AppCompatImageView volumeIcon, AppCompatImageView muteIcon, AppCompatImageView shareIcon, MaterialButton saveButton, AppCompatTextView startTime, AppCompatTextView endTime, AppCompatSeekBar seekBar, Slider startSlider, Slider endSlider, AppCompatTextView currentTime, AppCompatTextView totalTime, AppCompatTextView remainingTime, Slider zoomSlider) {
+    public CutAudioBaseBinding(View view, AppCompatImageView closeIcon, AppCompatImageView playIcon, AppCompatImageView pauseIcon, AppCompatImageView stopIcon, MaterialButton nextButton, AppCompatImageView rewindIcon, AppCompatImageView forwardIcon, AppCompatImageView volumeIcon, AppCompatImageView muteIcon, AppCompatImageView shareIcon, MaterialButton saveButton, AppCompatTextView startTime, AppCompatTextView endTime, AppCompatSeekBar seekBar, Slider startSlider, Slider endSlider, AppCompatTextView currentTime, AppCompatTextView totalTime, AppCompatTextView remainingTime, Slider zoomSlider, AppCompatTextView zoomText) {
         super(null, view, 2);
         this.closeIcon = closeIcon;
         this.playIcon = playIcon;
@@ -68,6 +69,7 @@ public abstract class CutAudioBaseBinding extends ViewDataBinding {
         this.totalTime = totalTime;
         this.remainingTime = remainingTime;
         this.zoomSlider = zoomSlider;
+        this.zoomText = zoomText;
     }
 
 }

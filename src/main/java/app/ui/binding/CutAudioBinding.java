@@ -59,12 +59,12 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
     }
 
     private CutAudioBinding(View bindingComponent, Object[] bindings) {
-        super(bindingComponent, (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[23], (MaterialButton) bindings[3], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8], (MaterialButton) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatSeekBar) bindings[7], (Slider) bindings[17], (Slider) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[19], (Slider) bindings[20]);
+        super(bindingComponent, (AppCompatImageView) bindings[25], (AppCompatImageView) bindings[22], (AppCompatImageView) bindings[26], (AppCompatImageView) bindings[23], (MaterialButton) bindings[3], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8], (MaterialButton) bindings[2], (AppCompatTextView) bindings[5], (AppCompatTextView) bindings[6], (AppCompatSeekBar) bindings[7], (Slider) bindings[17], (Slider) bindings[14], (AppCompatTextView) bindings[16], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[19], (Slider) bindings[20], (AppCompatTextView) bindings[24]);
         // -1 keeps every bit dirty until the constructor narrows the flags to 8 below.
         this.mDirtyFlags = -1;
-        this.ivDeleteAudio.setTag(null);
-        this.ivExportAudio.setTag(null);
-        this.ivOptionsAudio.setTag(null);
+        this.saveButton.setTag(null);
+        this.muteIcon.setTag(null);
+        this.nextButton.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(bindingComponent);
         synchronized (this) {
@@ -143,7 +143,7 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        CutAudioViewModel viewModel = this.mViewModel;
+        CutAudioViewModel viewModel = this.viewModel;
         boolean notViewModelisPlayEnabledGet = false;
         boolean viewModelisPlayerModelisPlayingGet;
         boolean viewModelisPlayEnabledGet;
@@ -170,8 +170,8 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
                     notViewModelisPlayEnabledGet = playEnabled;
                 }
                 viewModelisPlayEnabledGet = notViewModelisPlayEnabledGet;
-                // ivDeleteAudio shows the inverse of isPlayEnabled and ivOptionsAudio shows the
-                // value itself. A null value therefore selects ivDeleteAudio only.
+                // saveButton shows the inverse of isPlayEnabled and nextButton shows the
+                // value itself. A null value therefore selects saveButton only.
                 notViewModelisPlayEnabledGet = !notViewModelisPlayEnabledGet;
             } else {
                 viewModelisPlayEnabledGet = false;
@@ -182,11 +182,11 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
         }
         // Outside mask 14 the false defaults above are never written to the views.
         if ((dirtyFlags & 14) != 0) {
-            this.ivDeleteAudio.setSelected(notViewModelisPlayEnabledGet);
-            this.ivOptionsAudio.setSelected(viewModelisPlayEnabledGet);
+            this.saveButton.setSelected(notViewModelisPlayEnabledGet);
+            this.nextButton.setSelected(viewModelisPlayEnabledGet);
         }
         if ((dirtyFlags & 13) != 0) {
-            this.ivExportAudio.setSelected(viewModelisPlayerModelisPlayingGet);
+            this.muteIcon.setSelected(viewModelisPlayerModelisPlayingGet);
         }
     }
 }

@@ -150,7 +150,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
             this.mDirtyFlags = 0;
         }
         String sourcePath = this.mSourcePath;
-        SingleVideoConversionViewModel viewModel = this.mViewModel;
+        SingleVideoConversionViewModel viewModel = this.viewModel;
         long startTime;
         long progress;
         long endTime;

@@ -14,8 +14,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalSeekba
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 /**
- * mSourcePath and mViewModel are the inputs SingleConversionBinding.executeBindings() reads to fill the three
- * time labels. A null mViewModel makes every label show the text for 0.
+ * mSourcePath and viewModel are the inputs SingleConversionBinding.executeBindings() reads to fill the three
+ * time labels. A null viewModel makes every label show the text for 0.
  */
 public abstract class SingleConversionBindingBase extends ViewDataBinding {
     /**
@@ -61,7 +61,7 @@ public abstract class SingleConversionBindingBase extends ViewDataBinding {
     public final AppCompatTextView tvCurrCountDownTimerTrimmer;
     public final AppCompatTextView tvEndCountDownTimerTrimmer;
     public String mSourcePath;
-    public SingleVideoConversionViewModel mViewModel;
+    public SingleVideoConversionViewModel viewModel;
 
     /**
      * The implementation sets bit 8, so all three time labels are reformatted with the new path.

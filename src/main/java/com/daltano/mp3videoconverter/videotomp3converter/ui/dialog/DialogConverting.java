@@ -46,7 +46,7 @@ public class DialogConverting extends BaseBindingDialogFragment<ProgressBinding>
       obj.dirtyFlags |= 2L;
     }
     obj.notifyPropertyChanged(5);
-    obj.requestRebind();
+    obj.invalidateAll();
     ((ProgressBinding) binding).progressBar.setProgress(0);
     ((ProgressBinding) binding).percentView.setOnClickListener(new UiClickListener(this, 9));
     // Tied to the view lifecycle, so a recreated view does not leave a second observer behind.

@@ -105,10 +105,10 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
         CutAudioBinding bindingImpl = (CutAudioBinding) binding;
         bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 4L;
+            bindingImpl.mDirtyFlags |= 4L;
         }
         bindingImpl.notifyPropertyChanged(6);
-        bindingImpl.requestRebind();
+        bindingImpl.invalidateAll();
         ((CutAudioBaseBinding) binding).saveButton.setSelected(true);
         ((CutAudioBaseBinding) binding).totalTime.setText(formatSeconds(((CutAudioBaseBinding) binding).endSlider.getValue()));
         ((CutAudioBaseBinding) binding).currentTime.setText(formatSeconds(((CutAudioBaseBinding) binding).startSlider.getValue()));

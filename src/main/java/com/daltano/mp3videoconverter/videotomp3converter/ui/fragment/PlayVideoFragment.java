@@ -156,11 +156,11 @@ public class PlayVideoFragment extends BaseBindingFragment implements ComponentH
         SingleConversionBinding bindingImpl = (SingleConversionBinding) binding;
         bindingImpl.viewModel = viewModel;
         synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 0x10L;
+            bindingImpl.mDirtyFlags |= 0x10L;
         }
         bindingImpl.notifyPropertyChanged(6);
-        bindingImpl.requestRebind();
-        ((SingleConversionBindingBase) binding).setSourceName(timeFormat);
+        bindingImpl.invalidateAll();
+        ((SingleConversionBindingBase) binding).setSourcePath(timeFormat);
         // When the player or player.d is null, nothing is attached to playerView.
         if (player != null) {
             PlayerImpl target = (PlayerImpl) player.d;
