@@ -19,7 +19,8 @@ public final class ActionSliderBinding extends SliderBaseBinding {
     // Layout view ids mapped to their slots in the bindings array.
     public static final SparseIntArray idToIndex = new SparseIntArray();
     /**
-     * Starts with every bit set; the constructor replaces this with 1 before the first hasPendingBindings() call.
+     * Starts with every bit set; the constructor replaces this with 1 before the first
+     * hasPendingBindings() call.
      */
     public long dirtyFlags = -1L;
 
@@ -56,7 +57,8 @@ public final class ActionSliderBinding extends SliderBaseBinding {
         );
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        // Marks the binding as pending so that hasPendingBindings() reports work right after construction.
+        // Marks the binding as pending so that hasPendingBindings() reports work right after
+        // construction.
         synchronized (this) {
             dirtyFlags = 1L;
         }

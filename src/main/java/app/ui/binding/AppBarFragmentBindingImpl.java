@@ -35,7 +35,8 @@ public final class AppBarFragmentBindingImpl extends ToolbarBinding {
         FragmentContainerView fragmentContainer = (FragmentContainerView) booleans[2];
         setRootTag(view);
         synchronized (this) {
-            // One pending bit keeps hasPendingBindings() true until executeBindings() resets the flags to zero.
+            // One pending bit keeps hasPendingBindings() true until executeBindings() resets the
+            // flags to zero.
             pendingFlags = 0x1L;
         }
         requestRebind();

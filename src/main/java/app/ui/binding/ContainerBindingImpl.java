@@ -33,7 +33,8 @@ public final class ContainerBindingImpl extends ContainerBinding {
         FragmentContainerView fragmentContainerView = (FragmentContainerView) booleans[1];
         setRootTag(view);
         synchronized (this) {
-            // A nonzero value keeps hasPendingBindings() true until the first executeBindings() call clears it.
+            // A nonzero value keeps hasPendingBindings() true until the first executeBindings()
+            // call clears it.
             pendingFlags = 0x1L;
         }
         requestRebind();

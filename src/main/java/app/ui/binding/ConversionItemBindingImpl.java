@@ -45,7 +45,8 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
 
     /**
      * Bit 0x1 means state changed, 0x2 means progress changed, and 0x8 is set by the constructor;
-     * executeBindings() also tests 0x4. Bits from 0x10 up exist only in executeBindings()'s local copy.
+     * executeBindings() also tests 0x4. Bits from 0x10 up exist only in executeBindings()'s local
+     * copy.
      */
     public long pendingFlags;
 
@@ -62,7 +63,8 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
         ConstraintLayout rootLayoutView = (ConstraintLayout) booleans[0];
         NumberProgressBar progressBarView = (NumberProgressBar) booleans[7];
         AppCompatTextView statusTextView = (AppCompatTextView) booleans[2];
-        // Two local fields: 0 watches state and 1 watches progress, matching the cases in onFieldChange().
+        // Two local fields: 0 watches state and 1 watches progress, matching the cases in
+        // onFieldChange().
         super(null, view, 2);
         this.convertingIcon = convertingIconView;
         this.failIcon = failIconView;
@@ -83,7 +85,8 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
         this.statusText.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // 0x8 passes masks 0xD, 0xC and 0xE, so the first executeBindings() pass sets every view.
+            // 0x8 passes masks 0xD, 0xC and 0xE, so the first executeBindings() pass sets every
+            // view.
             this.pendingFlags = 8L;
         }
         requestRebind();

@@ -16,7 +16,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewM
 
 /**
  * Bits of mDirtyFlags: 1 means isPlaying changed, 2 means isPlayEnabled changed, and 8 is set by
- * the constructor. Bit 4 is never set in this class, but like 8 it falls inside both masks executeBindings()
+ * the constructor. Bit 4 is never set in this class, but like 8 it falls inside both masks
+ * executeBindings()
  * tests, so either bit refreshes all three selected states.
  */
 public final class CutAudioBinding extends CutAudioBaseBinding {
@@ -68,7 +69,8 @@ public final class CutAudioBinding extends CutAudioBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(bindingComponent);
         synchronized (this) {
-            // Bit 8 lies in both 13 and 14, so the first executeBindings() pass sets all three selected states.
+            // Bit 8 lies in both 13 and 14, so the first executeBindings() pass sets all three
+            // selected states.
             this.mDirtyFlags = 8;
         }
         requestRebind();

@@ -30,7 +30,8 @@ public abstract class EditorBaseBinding extends ViewDataBinding {
     public final AppCompatTextView titleText;
     public final MaterialButton submitButton;
     /**
-     * Not final, and it is never set here. EditorBinding.executeBindings() reads it on every label pass, and a
+     * Not final, and it is never set here. EditorBinding.executeBindings() reads it on every label
+     * pass, and a
      * null value yields null labels.
      */
     public ConversionSettings state;

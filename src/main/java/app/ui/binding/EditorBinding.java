@@ -68,7 +68,8 @@ public final class EditorBinding extends EditorBaseBinding {
         this.submitButton.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Bit 4 falls inside mask 5, so the first executeBindings() both sets the labels and installs the
+            // Bit 4 falls inside mask 5, so the first executeBindings() both sets the labels and
+            // installs the
             // watcher.
             this.dirtyFlags = 4;
         }

@@ -41,7 +41,8 @@ public final class ImageTextPairBindingImpl extends ImageTextPairBinding {
         AppCompatTextView extraText = (AppCompatTextView) booleans[2];
         LinearLayoutCompat container = (LinearLayoutCompat) booleans[3];
         setRootTag(view);
-        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets the flags to zero.
+        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets
+        // the flags to zero.
         synchronized (this) {
             pendingFlags = 0x1L;
         }

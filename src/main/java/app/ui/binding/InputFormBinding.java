@@ -42,7 +42,8 @@ public final class InputFormBinding extends InputFormBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(bindingComponent);
         synchronized (this) {
-            // There is a single flag bit, set so hasPendingBindings() stays true until the first executeBindings().
+            // There is a single flag bit, set so hasPendingBindings() stays true until the first
+            // executeBindings().
             this.mDirtyFlags = 1;
         }
         requestRebind();

@@ -43,7 +43,8 @@ public final class InputFormExtraBinding extends InputFormExtraBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(bindingComponent);
         synchronized (this) {
-            // There is a single flag bit, so hasPendingBindings() stays true until the first executeBindings().
+            // There is a single flag bit, so hasPendingBindings() stays true until the first
+            // executeBindings().
             this.mDirtyFlags = 1;
         }
         requestRebind();

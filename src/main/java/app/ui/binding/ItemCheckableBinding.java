@@ -31,7 +31,8 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     /**
-     * Unlike the views, this is mutable. It is read once at the start of each executeBindings() pass, so a later
+     * Unlike the views, this is mutable. It is read once at the start of each executeBindings()
+     * pass, so a later
      * change shows only on the next pass.
      */
     public AudioConvert item;

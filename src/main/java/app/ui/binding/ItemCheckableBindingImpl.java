@@ -52,7 +52,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
         subtitleText.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Bit 0x4 alone passes both masks in executeBindings(): 0x4 & 0x7 and 0x4 & 0x6 are both nonzero, so
+            // Bit 0x4 alone passes both masks in executeBindings(): 0x4 & 0x7 and 0x4 & 0x6 are
+            // both nonzero, so
             // the first pass sets every view.
             pendingFlags = 0x4L;
         }
@@ -156,7 +157,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     }
 
     private boolean onCheckForItem(ObservableField selectedField, int observableFieldId) {
-        // Only change id 0 is acted on. It sets bit 0x1, which in executeBindings() refreshes the box and
+        // Only change id 0 is acted on. It sets bit 0x1, which in executeBindings() refreshes the
+        // box and
         // background but not the text or thumbnail.
         if (observableFieldId == 0) {
             synchronized (this) {

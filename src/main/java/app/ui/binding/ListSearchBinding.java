@@ -36,7 +36,8 @@ public final class ListSearchBinding extends ListSearchBindingBase {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(bindingComponent);
         synchronized (this) {
-            // Bit 1 is the only flag this class uses, so hasPendingBindings() reports pending work until the first
+            // Bit 1 is the only flag this class uses, so hasPendingBindings() reports pending work
+            // until the first
             // executeBindings().
             this.mDirtyFlags = 1;
         }
@@ -75,7 +76,8 @@ public final class ListSearchBinding extends ListSearchBindingBase {
     @Override
     public final void executeBindings() {
         synchronized (this) {
-            // Nothing is bound here. Clearing the flags only lets hasPendingBindings() return false afterwards.
+            // Nothing is bound here. Clearing the flags only lets hasPendingBindings() return
+            // false afterwards.
             this.mDirtyFlags = 0;
         }
     }

@@ -47,7 +47,8 @@ public final class RadioOptionsBinding extends RadioOptionsBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // hasPendingBindings() only tests for non-zero, so this value reports pending work until executeBindings() runs.
+            // hasPendingBindings() only tests for non-zero, so this value reports pending work
+            // until executeBindings() runs.
             this.dirtyFlags = 2;
         }
         requestRebind();

@@ -40,7 +40,8 @@ public final class SearchBinding extends SearchBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Pending until the first executeBindings(), so hasPendingBindings() reports true after construction.
+            // Pending until the first executeBindings(), so hasPendingBindings() reports true
+            // after construction.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -49,7 +49,8 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
     }
 
     private SingleConversionBinding(View bindingComponent, Object[] bindings) {
-        // Slots 1, 2 and 3 become the end, current and start time labels, the only views executeBindings()
+        // Slots 1, 2 and 3 become the end, current and start time labels, the only views
+        // executeBindings()
         // writes text to. Their tags are cleared below along with the root's.
         super(bindingComponent, (AppCompatImageView) bindings[8], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[13], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[12], (AppCompatImageView) bindings[11], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[3], (ConstraintLayout) bindings[6], (LinearLayoutCompat) bindings[14], (AppCompatImageView) bindings[5], (PlayerView) bindings[4], (CrystalRangeSeekbar) bindings[15], (CrystalSeekbar) bindings[16], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[1]);
         this.mDirtyFlags = -1;
@@ -97,7 +98,8 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
 
     @Override
     protected final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
-        // These local field numbers are the same ones executeBindings() passes to updateRegistration for startTime, progressField
+        // These local field numbers are the same ones executeBindings() passes to
+        // updateRegistration for startTime, progressField
         // and durationField.
         switch (localFieldId) {
             case 0:
@@ -202,7 +204,8 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
 
     @Override
     public final void setSourcePath(String sourcePath) {
-        // The path is stored before bit 8 is raised, so a executeBindings() started by that bit reads the new
+        // The path is stored before bit 8 is raised, so a executeBindings() started by that bit
+        // reads the new
         // value.
         this.mSourcePath = sourcePath;
         synchronized (this) {

@@ -14,7 +14,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalSeekba
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 /**
- * mSourcePath and viewModel are the inputs SingleConversionBinding.executeBindings() reads to fill the three
+ * mSourcePath and viewModel are the inputs SingleConversionBinding.executeBindings() reads to fill
+ * the three
  * time labels. A null viewModel makes every label show the text for 0.
  */
 public abstract class SingleConversionBindingBase extends ViewDataBinding {

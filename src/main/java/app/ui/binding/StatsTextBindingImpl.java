@@ -40,7 +40,8 @@ public final class StatsTextBindingImpl extends StatsTextBinding {
                 (AppCompatTextView) booleans[5]);
         ((LinearLayoutCompat) booleans[0]).setTag(null);
         setRootTag(view);
-        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets the flags.
+        // Marks work as pending so hasPendingBindings() stays true until executeBindings() resets
+        // the flags.
         synchronized (this) {
             pendingFlags = 0x1L;
         }

@@ -50,7 +50,8 @@ public final class TabbedPagerBindingImpl extends TabbedPagerBinding {
                 (ViewPager2) booleans[5]);
         ((ConstraintLayout) booleans[0]).setTag(null);
         setRootTag(view);
-        // Set under the same lock that hasPendingBindings() reads, so hasPendingBindings() reports pending work until executeBindings() clears it.
+        // Set under the same lock that hasPendingBindings() reads, so hasPendingBindings() reports
+        // pending work until executeBindings() clears it.
         // The field initializer's -1 is replaced here.
         synchronized (this) {
             pendingFlags = 0x1L;

@@ -36,7 +36,8 @@ public final class ToolbarFragmentBindingImpl extends AppBarBinding {
         ((ConstraintLayout) booleans[0]).setTag(null);
         FragmentContainerView fragmentContainer = (FragmentContainerView) booleans[2];
         setRootTag(view);
-        // One pending bit keeps hasPendingBindings() true until the first executeBindings() call resets it to zero.
+        // One pending bit keeps hasPendingBindings() true until the first executeBindings() call
+        // resets it to zero.
         synchronized (this) {
             pendingFlags = 0x1L;
         }

@@ -43,7 +43,8 @@ public final class WaveformBinding extends WaveformBaseBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Pending until the first executeBindings(), so hasPendingBindings() returns true right after construction.
+            // Pending until the first executeBindings(), so hasPendingBindings() returns true
+            // right after construction.
             this.dirtyFlags = 1;
         }
         requestRebind();

@@ -60,7 +60,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     /**
      * Keys are the layoutId values that both getDataBinder methods accept, and values are the
-     * case numbers 1 to 35 in the view switch. The initial capacity of 35 matches the entry count, so the static block fills
+     * case numbers 1 to 35 in the view switch. The initial capacity of 35 matches the entry count,
+     * so the static block fills
      * the array without growing it.
      */
     public static final SparseIntArray layoutIdMap = new SparseIntArray(35);
