@@ -5,8 +5,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.ViewDataBinding;
-
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.ConvertSingleFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.CutAudioFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
@@ -18,7 +16,7 @@ import ui.base.BaseBindingFragment;
  * kind 0 must be a ConvertSingleFragment, kind 1 a CutAudioFragment, and any other kind a
  * SelectVideoFragment. onAttach casts this to the matching class.
  */
-public abstract class HiltFragmentBase<V extends ViewDataBinding> extends BaseBindingFragment<V> implements GeneratedComponentSource {
+public abstract class HiltFragmentBase extends BaseBindingFragment implements GeneratedComponentSource {
 	public final int kind;
 	
 	public HiltFragmentBase(int kind) {

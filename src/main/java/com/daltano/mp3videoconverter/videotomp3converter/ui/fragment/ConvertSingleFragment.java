@@ -11,7 +11,6 @@ import app.converter.ui.DropdownItemClickListener;
 import app.converter.ui.HiltFragmentBase;
 import app.converter.ui.TextChangeListener;
 import app.converter.ui.VideoArgs;
-import app.ui.binding.EditorBinding;
 import app.database.dao.MediaDao;
 import app.database.dao.MediaQueryTask;
 import codec.AudioCodec;
@@ -43,7 +42,7 @@ import java.util.List;
 
 import y.a_2;
 
-public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
+public class ConvertSingleFragment extends HiltFragmentBase {
 
     // ViewModels
     public SingleVideoConversionViewModel conversionViewModel;
