@@ -10,20 +10,20 @@ import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.s1_2;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.X_2;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 
 import ui.base.BaseBindingDialogFragment;
-import images.BindingAdapters;
+import adapters.BindingAdapters;
 
 /**
  * Base for tag-editing dialogs with artwork. Subclasses assign the views in setupViews and store
  * the tags in saveInfo.
  */
-public abstract class ImagePickerFragment<VB extends k_2> extends BaseBindingDialogFragment<VB> {
+public abstract class ImagePickerFragment<VB extends ViewDataBinding> extends BaseBindingDialogFragment<VB> {
 
     public ShapeableImageView artworkView;
     public AppCompatImageView clearButton;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
@@ -23,7 +24,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
 
     public DetailsBindingImpl(View view) {
         // The 21 covers slots 0 to 20, and the highest slot is the action button.
-        this(view, ViewDataBinding.g(view, 21, _sViewsWithIds));
+        this(view, mapBindings(null, view, 21, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -47,6 +48,19 @@ public final class DetailsBindingImpl extends DetailsBinding {
             mDirtyFlags = 2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -99,15 +113,15 @@ public final class DetailsBindingImpl extends DetailsBinding {
         if (changed != 0) {
             // Some views get values that differ from their names: addressView shows the bitrate
             // label, zipView the path, stateView the duration and pathView the sample-rate label.
-            com.bumptech.glide.d_2.K(this.phoneView, phone);
-            com.bumptech.glide.d_2.K(this.addressView, bitrateLabel);
-            com.bumptech.glide.d_2.K(this.zipView, path);
-            com.bumptech.glide.d_2.K(this.stateView, durationText);
-            com.bumptech.glide.d_2.K(this.noteView, note);
-            com.bumptech.glide.d_2.K(this.sizeView, size);
-            com.bumptech.glide.d_2.K(this.createdView, createdText);
-            com.bumptech.glide.d_2.K(this.pathView, sampleRateLabel);
-            com.bumptech.glide.d_2.K(this.formatView, format);
+            TextViewBindingAdapter.setText(this.phoneView, phone);
+            TextViewBindingAdapter.setText(this.addressView, bitrateLabel);
+            TextViewBindingAdapter.setText(this.zipView, path);
+            TextViewBindingAdapter.setText(this.stateView, durationText);
+            TextViewBindingAdapter.setText(this.noteView, note);
+            TextViewBindingAdapter.setText(this.sizeView, size);
+            TextViewBindingAdapter.setText(this.createdView, createdText);
+            TextViewBindingAdapter.setText(this.pathView, sampleRateLabel);
+            TextViewBindingAdapter.setText(this.formatView, format);
         }
     }
 
@@ -119,7 +133,7 @@ public final class DetailsBindingImpl extends DetailsBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import data.AudioConvert;
+import model.AudioConvert;
 
 /**
  * Base binding for a checkable item view.
@@ -31,7 +31,8 @@ public abstract class ItemCheckableBinding extends ViewDataBinding {
     public final AppCompatTextView subtitleText;
 
     /**
-     * Unlike the views, this is mutable. It is read once at the start of each d() pass, so a later
+     * Unlike the views, this is mutable. It is read once at the start of each executeBindings()
+     * pass, so a later
      * change shows only on the next pass.
      */
     public AudioConvert item;

@@ -10,11 +10,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import adapter.BindingAdapters;
-import data.AudioConvert;
+import adapters.BindingAdapters;
+import model.AudioConvert;
 
 /**
  * Implementation for ItemCheckableBinding.
@@ -32,7 +34,10 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     public long pendingFlags = -1L;
 
     public ItemCheckableBindingImpl(View view) {
-        Object[] booleans = ViewDataBinding.g(view, 6, viewIdMap);
+        this(view, mapBindings(null, view, 6, null, viewIdMap));
+    }
+
+    private ItemCheckableBindingImpl(View view, Object[] booleans) {
         super(view,
                 (AppCompatImageButton) booleans[5],
                 (CheckBox) booleans[2],
@@ -45,24 +50,38 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
         titleText.setTag(null);
         rootLayout.setTag(null);
         subtitleText.setTag(null);
-        j(view);
+        setRootTag(view);
         synchronized (this) {
-            // Bit 0x4 alone passes both masks in d(): 0x4 & 0x7 and 0x4 & 0x6 are both nonzero, so
+            // Bit 0x4 alone passes both masks in executeBindings(): 0x4 & 0x7 and 0x4 & 0x6 are
+            // both nonzero, so
             // the first pass sets every view.
             pendingFlags = 0x4L;
         }
-        i();
+        requestRebind();
     }
 
     @Override
-    public final boolean e() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return pendingFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void invalidateAll() {
+        synchronized (this) {
+            pendingFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then used outside it. A change callback
         // that sets a bit after the clear is kept for the next pass rather than lost.
         long flags;
@@ -94,10 +113,10 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
                 selectedField = audioItem.selected;
             }
             // Called with slot 0 even when the item or its field is null; slot 0 matches the id
-            // handled in h().
-            k(0, selectedField);
+            // handled in onFieldChange().
+            updateRegistration(0, selectedField);
             if (selectedField != null) {
-                selectedValue = (Boolean) selectedField.d;
+                selectedValue = (Boolean) selectedField.get();
             }
             // A null item, field or value leaves isSelected false, which gives an unchecked box
             // and the unselected background.
@@ -107,7 +126,7 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
             if ((flags & 0x7L) != 0) {
                 flags |= isSelected ? 0x10L : 0x8L;
             }
-            backgroundDrawable = com.bumptech.glide.c_2.r(
+            backgroundDrawable = AppCompatResources.getDrawable(
                     rootLayout.getContext(),
                     isSelected ? 2131230844 : 2131230863);
         }
@@ -123,13 +142,13 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
 
         if ((flags & 0x6L) != 0) {
             BindingAdapters.loadImage(thumbnail, thumbnailDataUri, 2131230980);
-            com.bumptech.glide.d_2.K(titleText, durationArtistFormatted);
-            com.bumptech.glide.d_2.K(subtitleText, fileSizeFormatted);
+            TextViewBindingAdapter.setText(titleText, durationArtistFormatted);
+            TextViewBindingAdapter.setText(subtitleText, fileSizeFormatted);
         }
     }
 
     @Override
-    public final boolean h(int localFieldId, int observableField, Object observable) {
+    protected final boolean onFieldChange(int localFieldId, Object observable, int observableField) {
         switch (localFieldId) {
             case 0:
                 return onCheckForItem((ObservableField) observable, observableField);
@@ -138,7 +157,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
     }
 
     private boolean onCheckForItem(ObservableField selectedField, int observableFieldId) {
-        // Only change id 0 is acted on. It sets bit 0x1, which in d() refreshes the box and
+        // Only change id 0 is acted on. It sets bit 0x1, which in executeBindings() refreshes the
+        // box and
         // background but not the text or thumbnail.
         if (observableFieldId == 0) {
             synchronized (this) {

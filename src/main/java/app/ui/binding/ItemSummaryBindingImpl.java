@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.A0_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import model.FolderEntry;
 
@@ -17,7 +17,7 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
 
     public ItemSummaryBindingImpl(View view) {
         // The 4 covers slots 0 to 3, of which the constructor casts 0 to 2.
-        this(view, ViewDataBinding.g(view, 4, _sViewsWithIds));
+        this(view, mapBindings(null, view, 4, null, _sViewsWithIds));
     }
 
     // Receives the layout's views mapped by index.
@@ -37,6 +37,19 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -52,16 +65,16 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
         // A null item still sends null to both views instead of leaving the old text.
         // StringBuilder appends a null name as the text "null".
         if (changed != 0 && folderEntry != null) {
-            // Title reads "name (extra)".
-            title = A0_2.m(new StringBuilder().append(folderEntry.name).append(" ("), folderEntry.extra, ")");
-            detail = folderEntry.detail;
+            // Title reads "name (count)".
+            title = folderEntry.name + " (" + folderEntry.count + ")";
+            detail = folderEntry.path;
         } else {
             title = null;
             detail = null;
         }
         if (changed != 0) {
-            com.bumptech.glide.d_2.K(this.detailView, detail);
-            com.bumptech.glide.d_2.K(this.titleView, title);
+            TextViewBindingAdapter.setText(this.detailView, detail);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
@@ -73,7 +86,7 @@ public final class ItemSummaryBindingImpl extends ItemSummaryBinding {
     }
 
     @Override
-    public final boolean h(int localFieldId, int fieldId, Object object) {
+    protected final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.k_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.media3.ui.PlayerView;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalRangeSeekbar;
@@ -14,10 +14,11 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalSeekba
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
 /**
- * mSourcePath and mViewModel are the inputs SingleConversionBinding.d() reads to fill the three
- * time labels. A null mViewModel makes every label show the text for 0.
+ * mSourcePath and viewModel are the inputs SingleConversionBinding.executeBindings() reads to fill
+ * the three
+ * time labels. A null viewModel makes every label show the text for 0.
  */
-public abstract class SingleConversionBindingBase extends k_2 {
+public abstract class SingleConversionBindingBase extends ViewDataBinding {
     /**
      * The eight image views share a type, and so do the three text views. Argument order alone
      * decides which view lands in which field, and a swap still compiles.
@@ -26,42 +27,42 @@ public abstract class SingleConversionBindingBase extends k_2 {
         // 3 matches the three local fields 0 to 2 handled by SingleConversionBinding.h: startTime,
         // progressField and durationField.
         super(null, view, 3);
-        this.ivBack = appCompatImageView;
-        this.ivFastForward = appCompatImageView2;
-        this.ivFastRewind = appCompatImageView3;
-        this.ivMinus = appCompatImageView4;
-        this.ivNext = appCompatImageView5;
-        this.ivPause = appCompatImageView6;
-        this.ivPlay = appCompatImageView7;
+        this.backButton = appCompatImageView;
+        this.playButton = appCompatImageView2;
+        this.nextButton = appCompatImageView3;
+        this.stopButton = appCompatImageView4;
+        this.pauseButton = appCompatImageView5;
+        this.previousButton = appCompatImageView6;
+        this.rotateButton = appCompatImageView7;
         this.ivStartTimeVideoTrimmer = appCompatTextView;
-        this.layoutSeekBar = constraintLayout;
-        this.layoutSpanshotVideoTrimmer = linearLayoutCompat;
-        this.lvTrimmerSeekArrow = appCompatImageView8;
-        this.mPlayer = playerView;
-        this.rangeSeekbarTrimmer = crystalRangeSeekbar;
-        this.spSeekBarVideoTrimmer = crystalSeekbar;
+        this.controlsLayout = constraintLayout;
+        this.buttonBar = linearLayoutCompat;
+        this.iconView = appCompatImageView8;
+        this.playerView = playerView;
+        this.rangeSeekBar = crystalRangeSeekbar;
+        this.seekBar = crystalSeekbar;
         this.tvCurrCountDownTimerTrimmer = appCompatTextView2;
         this.tvEndCountDownTimerTrimmer = appCompatTextView3;
     }
 
-    public final AppCompatImageView ivBack;
-    public final AppCompatImageView ivFastForward;
-    public final AppCompatImageView ivFastRewind;
-    public final AppCompatImageView ivMinus;
-    public final AppCompatImageView ivNext;
-    public final AppCompatImageView ivPause;
-    public final AppCompatImageView ivPlay;
+    public final AppCompatImageView backButton;
+    public final AppCompatImageView playButton;
+    public final AppCompatImageView nextButton;
+    public final AppCompatImageView stopButton;
+    public final AppCompatImageView pauseButton;
+    public final AppCompatImageView previousButton;
+    public final AppCompatImageView rotateButton;
     public final AppCompatTextView ivStartTimeVideoTrimmer;
-    public final ConstraintLayout layoutSeekBar;
-    public final LinearLayoutCompat layoutSpanshotVideoTrimmer;
-    public final AppCompatImageView lvTrimmerSeekArrow;
-    public final PlayerView mPlayer;
-    public final CrystalRangeSeekbar rangeSeekbarTrimmer;
-    public final CrystalSeekbar spSeekBarVideoTrimmer;
+    public final ConstraintLayout controlsLayout;
+    public final LinearLayoutCompat buttonBar;
+    public final AppCompatImageView iconView;
+    public final PlayerView playerView;
+    public final CrystalRangeSeekbar rangeSeekBar;
+    public final CrystalSeekbar seekBar;
     public final AppCompatTextView tvCurrCountDownTimerTrimmer;
     public final AppCompatTextView tvEndCountDownTimerTrimmer;
     public String mSourcePath;
-    public SingleVideoConversionViewModel mViewModel;
+    public SingleVideoConversionViewModel viewModel;
 
     /**
      * The implementation sets bit 8, so all three time labels are reformatted with the new path.
