@@ -2,6 +2,8 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.activity;
 
 import android.os.Bundle;
 
+import com.daltano.mp3videoconverter.videotomp3converter.R;
+
 import app.converter.ui.HiltActivityBase;
 import app.ui.binding.AppBarBinding;
 
@@ -21,6 +23,7 @@ public final class ConvertToAudioActivity extends HiltActivityBase {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
+      getNavHostFragment().getNavController().setGraph(R.navigation.nav_convert_to_audio);
       setupToolbar(((AppBarBinding) binding).toolbar);
    }
 }

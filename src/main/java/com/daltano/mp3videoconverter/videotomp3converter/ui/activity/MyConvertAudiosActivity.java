@@ -2,6 +2,8 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.activity;
 
 import android.os.Bundle;
 
+import com.daltano.mp3videoconverter.videotomp3converter.R;
+
 import app.converter.ui.HiltActivityBase;
 import app.ui.binding.ToolbarBinding;
 
@@ -21,6 +23,7 @@ public final class MyConvertAudiosActivity extends HiltActivityBase {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
+      getNavHostFragment().getNavController().setGraph(R.navigation.nav_my_convert_audios);
       setupToolbar(((ToolbarBinding) binding).toolbar);
    }
 }

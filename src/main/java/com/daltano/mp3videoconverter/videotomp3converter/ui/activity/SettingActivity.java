@@ -2,6 +2,8 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.activity;
 
 import android.os.Bundle;
 
+import com.daltano.mp3videoconverter.videotomp3converter.R;
+
 import app.ui.binding.ToolbarContainerBinding;
 import ui.base.BaseActivity;
 
@@ -17,6 +19,7 @@ public final class SettingActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
+      getNavHostFragment().getNavController().setGraph(R.navigation.nav_setting);
       setupToolbar(((ToolbarContainerBinding) binding).toolbar);
    }
 }
