@@ -8,7 +8,7 @@ import app.converter.ui.AudioChartRunnable;
 import waveform.WaveformListener;
 import waveform.WaveformPanelListener;
 
-import components.WaveformViewListener;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -22,12 +22,11 @@ import android.view.View;
 import androidx.constraintlayout.widget.d_2;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.bumptech.glide.c_2;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
 import com.semantive.waveformandroid.waveform.view.WaveformView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
+import android.content.ContextWrapper;
 
 import lifecycle.ViewModelResolver;
 
@@ -40,8 +39,8 @@ import app.ui.binding.WaveformBaseBinding;
  * driven by the parent fragment's cut-audio state.
  */
 public class AudioChartFragment extends BaseBindingFragment implements WaveformListener,
-        WaveformPanelListener ,WaveformViewListener {
-  public ViewComponentManager.FragmentContextWrapper componentContext;
+        WaveformPanelListener ,GeneratedComponentManager {
+  public ContextWrapper componentContext;
   public boolean disableGetContextFix;
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
@@ -330,7 +329,7 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return android.support.v4.media.session.b_2.F(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -348,24 +347,24 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated by this fragment receive the Hilt fragment context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   public final void initializeComponentContext() {
     // Created once; later calls keep the first wrapper.
     if (componentContext == null) {
       Context context = super.getContext();
-      componentContext = new ViewComponentManager.FragmentContextWrapper(context, this);
-      disableGetContextFix = c_2.v(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(context, this);
+      disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    ViewComponentManager.FragmentContextWrapper contextWrapper = componentContext;
+    ContextWrapper contextWrapper = componentContext;
     // Fails with this message if the fragment is reattached to a different activity.
-    c_2.d(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     if (!injected) {
