@@ -70,7 +70,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 // The error only shows when the host is a BaseActivity. Duration 0 is
                 // Snackbar.LENGTH_LONG.
                 if (imagePickerFragment.getActivity() instanceof BaseActivity) {
-                    Snackbar.make(((BaseActivity) imagePickerFragment.getActivity()).binding.rootLayout, string, 0).show();
+                    Snackbar.make(((BaseActivity) imagePickerFragment.getActivity()).binding.getRoot(), string, 0).show();
                     return;
                 }
                 return;
@@ -89,7 +89,7 @@ public final class ImageResultCallback implements ActivityResultCallback {
                     } else {
                         String string2 = imagePickerFragment2.getString(R.string.error_crash_image);
                         if (imagePickerFragment2.getActivity() instanceof BaseActivity) {
-                            Snackbar.make(((BaseActivity) imagePickerFragment2.getActivity()).binding.rootLayout, string2, 0).show();
+                            Snackbar.make(((BaseActivity) imagePickerFragment2.getActivity()).binding.getRoot(), string2, 0).show();
                         }
                     }
                     imagePickerFragment2.updatePreview();

@@ -40,7 +40,7 @@ public final class AudioOpenClickListener implements View.OnClickListener {
                 if (!file.isEmpty() && fr.getActivity() != null && fr.getActivity() instanceof BaseActivity) {
                     BaseActivity activity = (BaseActivity) fr.getActivity();
                     Intent intent2 = new Intent("android.intent.action.VIEW");
-                    Context context = activity.binding.rootLayout.getContext();
+                    Context context = activity.binding.getRoot().getContext();
                     intent2.setDataAndType(android.support.v4.media.session.b_2.M(context, file), "audio/*");
                     intent2.setFlags(1073741824);
                     intent2.setFlags(1);
@@ -49,7 +49,7 @@ public final class AudioOpenClickListener implements View.OnClickListener {
                     try {
                         activity.startActivity(Intent.createChooser(intent2, activity.getString(2132017450)));
                     } catch (ActivityNotFoundException unused) {
-                        Snackbar make = Snackbar.make(activity.binding.rootLayout, activity.getString(2132017444), 0);
+                        Snackbar make = Snackbar.make(activity.binding.getRoot(), activity.getString(2132017444), 0);
                         make.show();
                     }
                 }

@@ -232,7 +232,7 @@ public final class UiClickListener implements View.OnClickListener {
                 } else if (playerFragment.getActivity() instanceof BaseActivity) {
                     BaseActivity activity = (BaseActivity) playerFragment.getActivity();
                     String message = playerFragment.getString(2132017497);
-                    Snackbar.make(activity.binding.rootLayout, message, 0).show();
+                    Snackbar.make(activity.binding.getRoot(), message, 0).show();
                 }
                 break;
         }
