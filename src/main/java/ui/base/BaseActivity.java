@@ -145,7 +145,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             int backStackCount = navHostFragment.getChildFragmentManager().getBackStackEntryCount();
             // The nav host's own back stack goes first.
             if (backStackCount > 0) {
-                navHostFragment.getNavController().popBackStack();
+                navHostFragment.getNavController().navigateUp();
                 return;
             }
         }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -23,12 +24,13 @@ import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.MyConvertAudiosActivity;
 
-import f.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import i1.NavController;
-import i1.z_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDirections;
+import androidx.navigation.Navigation;
 
-import y.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.HashMap;
 
@@ -41,13 +43,13 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
     public SafeDismissDialog progressHelper;
 
     /**
-     * Pops the nav back stack unless K() on the parent manager is true. An IllegalStateException,
+     * Pops the nav back stack unless the parent manager has saved its state. An IllegalStateException,
      * such as no nav controller being found, is ignored.
      */
     public final void navigateUp() {
         try {
-            if (!getParentFragmentManager().K()) {
-                findNavController().j();
+            if (!getParentFragmentManager().isStateSaved()) {
+                findNavController().navigateUp();
             }
         } catch (IllegalStateException e) {
         }
@@ -61,9 +63,9 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
         boolean granted = true;
         if (getActivity() instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) getActivity();
-            if (Build.VERSION.SDK_INT <= 29 && ContextCompat.a(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+            if (Build.VERSION.SDK_INT <= 29 && ContextCompat.checkSelfPermission(baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                 baseActivity.getClass();
-                baseActivity.permissionLauncher.a("android.permission.WRITE_EXTERNAL_STORAGE");
+                baseActivity.permissionLauncher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                 granted = false;
             }
         }
@@ -103,26 +105,26 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
     }
 
     /**
-     * Walks up from this fragment, checking each fragment and the field y of its parent manager
-     * for a NavHostFragment. It falls back to the view and throws IllegalStateException when
+     * Walks up from this fragment, checking each fragment and the primary navigation fragment of
+     * its parent manager for a NavHostFragment. It falls back to the view and throws IllegalStateException when
      * neither exists.
      */
     public final NavController findNavController() {
         NavController navControllerA;
         for (Fragment fragment = this; fragment != null; fragment = fragment.getParentFragment()) {
             if (fragment instanceof NavHostFragment) {
-                navControllerA = ((NavHostFragment) fragment).k();
+                navControllerA = ((NavHostFragment) fragment).getNavController();
                 return navControllerA;
             }
-            Fragment fragment2 = fragment.getParentFragmentManager().y;
+            Fragment fragment2 = fragment.getParentFragmentManager().getPrimaryNavigationFragment();
             if (fragment2 instanceof NavHostFragment) {
-                navControllerA = ((NavHostFragment) fragment2).k();
+                navControllerA = ((NavHostFragment) fragment2).getNavController();
                 return navControllerA;
             }
         }
         View view = getView();
         if (view != null) {
-            navControllerA = android.support.v4.media.session.b_2.A(view);
+            navControllerA = Navigation.findNavController(view);
         } else {
             throw new IllegalStateException("Fragment " + this + " does not have a NavController set");
         }
@@ -137,10 +139,10 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
      * Argument and state exceptions are both ignored, so a request the controller rejects is
      * dropped silently.
      */
-    public final void navigateTo(z_2 directions) {
+    public final void navigateTo(NavDirections directions) {
         try {
-            if (!getParentFragmentManager().K()) {
-                findNavController().i(directions);
+            if (!getParentFragmentManager().isStateSaved()) {
+                findNavController().navigate(directions);
             }
         } catch (IllegalArgumentException e) {
         } catch (IllegalStateException e2) {
@@ -155,7 +157,7 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
         if (activity instanceof BaseActivity) {
             AppCompatActivity toolbarActivity = (BaseActivity) activity;
             if (toolbarActivity.getSupportActionBar() != null) {
-                toolbarActivity.getSupportActionBar().q(str);
+                toolbarActivity.getSupportActionBar().setTitle(str);
             }
         }
     }
@@ -167,6 +169,10 @@ public abstract class BaseBindingFragment<V extends ViewDataBinding> extends Fra
         if (getActivity() instanceof BaseActivity) {
             Snackbar.make(((BaseActivity) getActivity()).binding.getRoot(), str, 0).show();
         }
+    }
+
+    public final void showToast(String str) {
+        Toast.makeText(requireContext(), str, Toast.LENGTH_SHORT).show();
     }
 
     public final void showErrorDialog() {

@@ -49,7 +49,7 @@ public final class AudioListObserver implements Observer {
                 // The count is tracked even outside selection mode. The title changes only while
                 // selecting, e.g. 3 items give "3 " followed by the string.
                 fr.selectedCount = sets.size();
-                if(fr.selectionMode) fr.setToolbarTitle(fr.selectedCount + " " + fr.getString(2132017480));
+                if(fr.selectionMode) fr.setActionBarTitle(fr.selectedCount + " " + fr.getString(2132017480));
                 break;
         }
     }
