@@ -4,11 +4,11 @@ import android.os.Bundle;
 
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 
-import app.navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
-public final class ActionFolderToDetailDirections  implements NavAction {
+public final class ActionFolderToDetailDirections  implements NavDirections {
   public final HashMap values;
 
   /**

@@ -2,14 +2,14 @@ package app.converter.ui;
 
 import android.os.Bundle;
 
-import app.nav.Directions;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
 /**
  * Navigation directions for action 2131361928 carrying a single argument, videoID.
  */
-public final class ActionSelectVideoToConvertSingle implements Directions {
+public final class ActionSelectVideoToConvertSingle implements NavDirections {
     public final HashMap values;
 
     /**

@@ -2,7 +2,7 @@ package app.converter.ui;
 
 import android.os.Bundle;
 
-import app.nav.Directions;
+import androidx.navigation.NavDirections;
 
 import java.util.HashMap;
 
@@ -11,7 +11,7 @@ import java.util.HashMap;
  * PreviewVideoFragmentArgs.fromBundle reads the same three keys and rejects a bundle missing any
  * of them.
  */
-public final class ActionSelectVideoToPreviewVideo implements Directions {
+public final class ActionSelectVideoToPreviewVideo implements NavDirections {
     public final HashMap values;
 
     /**

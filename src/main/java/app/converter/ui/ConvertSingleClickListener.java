@@ -19,7 +19,7 @@ import app.convert.ConversionState;
 import app.ui.binding.EditorBaseBinding;
 import common.MediaUtils;
 import model.ConfigProvider;
-import navigation.SimpleNavAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import ui.base.LiveDataUtils;
 
 /**
@@ -102,7 +102,7 @@ public final class ConvertSingleClickListener implements View.OnClickListener {
                                             // START is posted before navigating, so the converting
                                             // screen can observe the new state.
                                             LiveDataUtils.post(singleVideoConversionViewModel.statusLive, conversionState);
-                                            convertSingleFragment.navigateTo(new SimpleNavAction(R.id.action_convertSingleFragment_to_convertingFragment));
+                                            convertSingleFragment.navigateTo(new ActionOnlyNavDirections(R.id.action_convertSingleFragment_to_convertingFragment));
                                         }
                                     }
                                 } else {
@@ -119,10 +119,10 @@ public final class ConvertSingleClickListener implements View.OnClickListener {
                 ((EditorBaseBinding)((ConvertSingleFragment)obj).binding).inputField.setText("");
                 return;
             case 2:
-                ((ConvertSingleFragment)obj).navigateTo(new SimpleNavAction(2131361917));
+                ((ConvertSingleFragment)obj).navigateTo(new ActionOnlyNavDirections(2131361917));
                 return;
             case 3:
-                ((ConvertSingleFragment)obj).navigateTo(new SimpleNavAction(2131361918));
+                ((ConvertSingleFragment)obj).navigateTo(new ActionOnlyNavDirections(2131361918));
                 return;
             case 4:
                 ((ConvertSingleFragment)obj).showOptionsMenu(MediaUtils.getCodecs(), view, new ConvertSingleCallback((ConvertSingleFragment)obj, 0));

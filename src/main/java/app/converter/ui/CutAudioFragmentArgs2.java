@@ -6,13 +6,13 @@ import com.daltano.mp3videoconverter.videotomp3converter.R;
 
 import java.util.HashMap;
 
-import navigation.NavAction;
+import androidx.navigation.NavDirections;
 
 /**
  * The navigation action from the audio list to the cut-audio screen, carrying one "audioID"
  * argument.
  */
-public final class CutAudioFragmentArgs2 implements NavAction {
+public final class CutAudioFragmentArgs2 implements NavDirections {
     public final HashMap arguments;
 
     /**
@@ -25,12 +25,12 @@ public final class CutAudioFragmentArgs2 implements NavAction {
         hashMap.put("audioID", Long.valueOf(audioId));
     }
 
-    @Override // NavAction
+    @Override // NavDirections
     public final int getActionId() {
         return R.id.action_audiosFragment_to_cutAudioFragment;
     }
 
-    @Override // NavAction
+    @Override // NavDirections
     public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         HashMap hashMap = this.arguments;

@@ -7,7 +7,7 @@ import androidx.lifecycle.z_2;
 
 import app.conversion.MediaInfoBuilder;
 import model.ConfigProvider;
-import app.nav.ActionDirections;
+import androidx.navigation.ActionOnlyNavDirections;
 import app.util.PathUtils;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
 
@@ -39,7 +39,7 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                 if (hashMap.size() > 1) {
                     // With more than one video selected, this navigates by action 2131361927
                     // without checking any path.
-                    selectVideoFragment.navigateTo(new ActionDirections(2131361927));
+                    selectVideoFragment.navigateTo(new ActionOnlyNavDirections(2131361927));
                 } else if (hashMap.size() == 1) {
                     // With exactly one entry, its source is used, and a null source does nothing.
                     ConfigProvider configProvider = ((MediaInfoBuilder) ((Map.Entry) hashMap.entrySet().iterator().next()).getValue()).source;
