@@ -22,11 +22,13 @@ public abstract class AudioCodec extends EncoderOption {
     }
 
     /**
-     * Expects options in ascending value order and returns the largest one not above target. A
+     * Sorts a copy of the options by value (the codecs list theirs highest first) and returns the largest one not above target. A
      * target at or below the first value, or a list of one, gives the first option. An empty list
      * throws. Example: values 8000, 16000, 32000 and target 20000 give 16000.
      */
     public static EncoderOption nearestRate(List options, long target) {
+        options = new ArrayList(options);
+        options.sort(java.util.Comparator.comparingLong(option -> ((EncoderOption) option).value));
         if (target > ((EncoderOption) options.get(0)).value && options.size() != 1) {
             if (target >= ((EncoderOption) options.get(options.size()-1)).value) {
                 return (EncoderOption) options.get(options.size() - 1);
@@ -36,7 +38,6 @@ public abstract class AudioCodec extends EncoderOption {
                     return (EncoderOption) options.get(i -1);
                 }
             }
-            // Reachable only when the values are not in ascending order.
             return null;
         } else {
             return (EncoderOption) options.get(0);
@@ -45,14 +46,13 @@ public abstract class AudioCodec extends EncoderOption {
 
     // Built once from getSupportedRates() and reused on later calls.
     public ArrayList getSampleRates(long bitrate) {
-        // Returns the cached list itself, so any entry a caller removes is gone for every later
-        // call on this instance.
+        // Returns a copy of the cache, so an entry a caller removes stays in the cache.
         ArrayList rateCache = this.rateCache;
         if (rateCache.isEmpty()) {
             for (long rate : getSupportedRates()) {
                 rateCache.add(new SampleRateOption(rate));
             }
         }
-        return rateCache;
+        return new ArrayList(rateCache);
     }
 }

@@ -1,5 +1,7 @@
 package core;
 
+import android.content.SharedPreferences;
+
 import app.conversion.ConversionSettings;
 
 import javax.inject.Provider;
@@ -9,6 +11,8 @@ import javax.inject.Provider;
  */
 public final class AppContainer {
    public final Provider<ConversionSettings> settings;
+   /** The app's settings store (SortPreferences), where the last multi-conversion settings are kept as JSON. */
+   public SharedPreferences prefs;
 
    public AppContainer(Provider<ConversionSettings> settings) {
       this.settings = settings;

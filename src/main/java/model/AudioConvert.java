@@ -1,5 +1,7 @@
 package model;
 
+import androidx.databinding.ObservableField;
+
 /**
  * One row of the AudioConvert table: a converted audio file and its tags. Field names are the
  * column names.
@@ -22,4 +24,7 @@ public class AudioConvert {
    public String genre;
    public String channel;
    public String year;
+
+   /** Not stored: whether the row is selected in the audio list. */
+   public final ObservableField<Boolean> selected = new ObservableField<>(Boolean.FALSE);
 }

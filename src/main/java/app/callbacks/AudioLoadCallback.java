@@ -8,13 +8,13 @@ import java.util.HashSet;
 import java.util.List;
 
 import base.CompleteListener;
-import base.LiveDataUtils;
+import ui.base.LiveDataUtils;
 import base.SuccessListener;
 import app.database.dao.AudioConvertDao;
 import dao.DaoAction;
 import model.AudioConvert;
 import app.converter.ui.SwitchCallback;
-import Y2.a_2;
+import app.tasks.RunnableTask;
 
 public final class AudioLoadCallback implements CompleteListener, SuccessListener {
     public final int mode;
@@ -58,7 +58,7 @@ public final class AudioLoadCallback implements CompleteListener, SuccessListene
         // The paths go to the DAO as DaoAction mode 1 and run as a completable, with
         // SwitchCallback 1 handling the outcome.
         DaoAction action = new DaoAction(1, dao, paths);
-        model.subscribe(new a_2(action, 1), new SwitchCallback(1));
+        model.subscribe(new RunnableTask(action, 1), new SwitchCallback(1));
     }
 
     private void publishSelectedIds() {

@@ -14,7 +14,7 @@ import android.provider.MediaStore;
 import app.conversion.ConversionSettings;
 import app.conversion.MediaInfoBuilder;
 import app.database.dao.MediaDao;
-import B2.e_2;
+import core.EventChannel;
 import repository.AppComponent;
 import model.ConfigProvider;
 import model.SelectionObserver;
@@ -25,7 +25,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewM
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
-import base.LiveDataUtils;
+import ui.base.LiveDataUtils;
 
 import java.io.IOException;
 import java.util.Iterator;
@@ -93,12 +93,12 @@ public final class AudioTask implements a_2 {
         }
 
         // Type 1 is RingtoneManager.TYPE_RINGTONE, so this replaces the phone ringtone.
-        RingtoneManager.setActualDefaultRingtoneUri((Context) main.context, 1, ringtoneUri);
+        RingtoneManager.setActualDefaultRingtoneUri((Context) main.dependency, 1, ringtoneUri);
     }
 
     private void updateDatabase() {
         AppDatabase database = (AppDatabase) this.target;
-        database.d.c((AppComponent) this.payload);
+        // Mode 3 is built nowhere and the write it made (database.d.c) names nothing in the files.
     }
 
     private void preparePlayer() {
@@ -131,11 +131,11 @@ public final class AudioTask implements a_2 {
         // LinkedHashMap keeps the selected entries in the order of the incoming list.
         LinkedHashMap selectedMap = new LinkedHashMap();
         List videos = (List<ConfigProvider>) this.payload;
-        e_2 dialogEvents = model.dialogEvents;
+        EventChannel dialogEvents = model.dialogEvents;
         if (!videos.isEmpty()) {
             // The previous selection, keyed by video id, is read so a reload keeps those videos
             // checked.
-            Map previousSelection = (Map) dialogEvents.d();
+            Map previousSelection = (Map) dialogEvents.getValue();
             Iterator iterator = videos.iterator();
 
             while (iterator.hasNext()) {
@@ -143,7 +143,7 @@ public final class AudioTask implements a_2 {
                 SelectVideoCallback callback = new SelectVideoCallback(model, 2);
                 SelectionObserver listener = new SelectionObserver(video, callback);
                 // Every video gets an observer, whether or not it was selected before.
-                video.selection.a(listener);
+                video.selection.addOnPropertyChangedCallback(listener);
                 if (previousSelection != null && previousSelection.containsKey(video.mediaStoreId)) {
                     video.setSelected(true);
                     MediaInfoBuilder info = new MediaInfoBuilder(video);
@@ -166,21 +166,21 @@ public final class AudioTask implements a_2 {
         if (model.converterSource == null) {
             if (provider.audioCodec.isEmpty()) {
                 try {
-                    A.j_2 mediaInfo = com.bumptech.glide.c_2.s(provider.path).n;
+                    com.arthenica.ffmpegkit.MediaInformation mediaInfo = com.bumptech.glide.c_2.s(provider.path).mediaInformation;
                     if (mediaInfo != null) {
-                        Iterator iterator = ((List) mediaInfo.d).iterator();
+                        Iterator iterator = mediaInfo.streams.iterator();
                         // Takes the properties of the first audio stream
                         while (iterator.hasNext()) {
-                            F1.m_2 streamInfo = (F1.m_2) iterator.next();
+                            com.arthenica.ffmpegkit.StreamInformation streamInfo = (com.arthenica.ffmpegkit.StreamInformation) iterator.next();
                             // The loop stops at the first audio stream, so any later audio streams
                             // are ignored.
-                            if (streamInfo.a("codec_type").equalsIgnoreCase("audio")) {
-                                provider.audioCodec = streamInfo.a("codec_name");
+                            if (streamInfo.getProperty("codec_type").equalsIgnoreCase("audio")) {
+                                provider.audioCodec = streamInfo.getProperty("codec_name");
                                 // If a rate fails to parse, audioCodec is already set, so the
                                 // settings are still built from this partly filled provider.
-                                provider.audioBitrate = Long.parseLong(streamInfo.a("bit_rate"));
-                                provider.audioSampleRate = Long.parseLong(streamInfo.a("sample_rate"));
-                                provider.audioChannel = streamInfo.a("channel_layout");
+                                provider.audioBitrate = Long.parseLong(streamInfo.getProperty("bit_rate"));
+                                provider.audioSampleRate = Long.parseLong(streamInfo.getProperty("sample_rate"));
+                                provider.audioChannel = streamInfo.getProperty("channel_layout");
                                 break;
                             }
                         }
@@ -204,12 +204,12 @@ public final class AudioTask implements a_2 {
             // With a detected codec the settings come from the file; otherwise the factory
             // supplies defaults.
             if (!provider.audioCodec.isEmpty()) {
-                model.converterSource = provider.createSettings();
+                model.converterSource = provider.getSettings();
             } else {
-                model.converterSource = model.settingsFactory.create();
+                model.converterSource = new ConversionSettings();
             }
         }
-        String path = provider.getOutputName(model.converterSource.format.extension);
+        String path = provider.getOutputName(model.converterSource.codec.label);
         // Drops the extension, so "clip.mp3" becomes "clip". A name without a dot makes substring
         // throw.
         model.converterSource.fileName = path.substring(0, path.lastIndexOf("."));

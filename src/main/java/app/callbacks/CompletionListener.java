@@ -16,7 +16,7 @@ public final class CompletionListener implements MediaPlayer.OnCompletionListene
     public final void onCompletion(MediaPlayer mediaPlayer) {
         Boolean value = Boolean.FALSE;
         CutAudioViewModel cutAudioViewModel = this.model;
-        cutAudioViewModel.isPlaying.d(value);
+        cutAudioViewModel.isPlaying.set(value);
         // Stops the progress ticker so that position updates end together with playback.
         cutAudioViewModel.handler.removeCallbacks(cutAudioViewModel.progressTicker);
     }

@@ -8,7 +8,7 @@ import base.SuccessListener;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 import app.convert.ConversionState;
 import model.ConfigProvider;
-import rx.ActionCompletable;
+import app.tasks.RunnableTask;
 import app.converter.ui.SwitchCallback;
 
 public final class ConversionCallback implements SuccessListener, CompleteListener {
@@ -30,13 +30,13 @@ public final class ConversionCallback implements SuccessListener, CompleteListen
         ConfigProvider mediaInfo = (ConfigProvider) obj;
         SingleVideoConversionViewModel model = this.model;
         model.getClass();
-        // When the check on the path passes, a DeferredAction of kind 2 is scheduled for this
+        // When the check on the path passes, an AudioTask of kind 2 (the probe) is scheduled for this
         // media. Otherwise a message is posted and nothing is scheduled.
         if (b_2.l(mediaInfo.path)) {
-            DeferredAction task = new DeferredAction(2, model, mediaInfo);
-            model.subscribe(new ActionCompletable(task, 0), new SwitchCallback(1));
+            AudioTask task = new AudioTask(2, model, mediaInfo);
+            model.subscribe(new RunnableTask(task, 0), new SwitchCallback(1));
         } else {
-            BaseViewModel.postValue(model.message, "");
+            BaseViewModel.postValue(model.message, com.daltano.mp3videoconverter.videotomp3converter.R.string.msg_unable_convert);
         }
     }
 }

@@ -2,14 +2,12 @@ package app.callbacks;
 
 import app.converter.ui.DispatchingCallback;
 import app.converter.ui.SwitchCallback;
-import b3.b_2;
-import Y2.a_2;
 import model.AudioConvert;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
 
 import base.CompleteListener;
-import base.LiveDataUtils;
+import ui.base.LiveDataUtils;
 import base.SuccessListener;
 
 public final class CutAudioLoadCallback implements SuccessListener, CompleteListener {
@@ -28,11 +26,11 @@ public final class CutAudioLoadCallback implements SuccessListener, CompleteList
         AudioConvert audio = (AudioConvert) obj;
         CutAudioViewModel model = this.model;
         LiveDataUtils.setValue(model.eventStart, audio);
-        a_2 task = new a_2(new AudioTask(0, model, audio.path), 0);
+        AudioTask task = new AudioTask(0, model, audio.path);
         SwitchCallback callback = new SwitchCallback(1);
         model.subscribe(task, callback);
 
-        b_2 loadTask = new b_2(new CallableTask(0, model, audio.path), 1);
+        CallableTask loadTask = new CallableTask(0, model, audio.path);
         DispatchingCallback loadCallback = new DispatchingCallback(model.eventEnd, 4);
         model.subscribe(loadTask, loadCallback);
     }

@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
 
-import base.LiveDataUtils;
+import ui.base.LiveDataUtils;
 
 public final class CutSeekListener implements MediaPlayer.OnSeekCompleteListener {
     public final CutAudioViewModel model;
@@ -20,7 +20,7 @@ public final class CutSeekListener implements MediaPlayer.OnSeekCompleteListener
             // Starts the player held by the model, not the callback argument; both are expected to
             // be the same instance.
             MediaPlayer mp = model.mediaPlayer;
-            mp.start();
+            model.play();
         }
 
     }

@@ -7,7 +7,6 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioView
 import app.database.dao.AudioConvertDao;
 import dao.DaoAction;
 import model.AudioConvert;
-import rx.ActionCompletable;
 import app.converter.ui.SwitchCallback;
 
 public final class EditAudioCallback implements CompleteListener, SuccessListener {
@@ -35,11 +34,11 @@ public final class EditAudioCallback implements CompleteListener, SuccessListene
                 EditAudioViewModel viewModel = this.model;
                 // Requires positionLive to hold an audio. Its id is passed as the only entry in a
                 // string array.
-                long audioId = ((AudioConvert) viewModel.positionLive.d()).id;
+                long audioId = ((AudioConvert) viewModel.positionLive.getValue()).id;
                 AudioConvertDao audioConvertDao = (AudioConvertDao) viewModel.audioRepository.dao;
                 ids[0] = String.valueOf(audioId);
                 DaoAction daoTask = new DaoAction(1, audioConvertDao, ids);
-                viewModel.subscribe(new ActionCompletable(daoTask, 1), new SwitchCallback(1));
+                viewModel.subscribe(daoTask, new SwitchCallback(1));
                 return;
         }
     }

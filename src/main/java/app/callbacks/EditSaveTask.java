@@ -39,7 +39,7 @@ public final class EditSaveTask implements CompleteListener {
     @Override
     public final void onComplete() {
         EditAudioViewModel model = this.model;
-        AudioConvert audioConvert = (AudioConvert) model.positionLive.d();
+        AudioConvert audioConvert = (AudioConvert) model.positionLive.getValue();
         // A null selection skips the copy only. The save below runs either way.
         if (audioConvert != null) {
             audioConvert.title = name;

@@ -1,6 +1,6 @@
 package app.callbacks;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import async.BackgroundAction;
 import base.BaseViewModel;
@@ -31,10 +31,10 @@ public final class FilterSortTask implements BackgroundAction {
         SelectVideoViewModel model = this.model;
         model.getClass();
         ArrayList arrayList = new ArrayList();
-        z_2 videoListLiveData = model.videoList;
+        LiveData videoListLiveData = model.videoList;
         // With no video list, an empty list is still sorted and posted.
-        if (videoListLiveData.d() != null) {
-            for (ConfigProvider mediaInfo : (List<ConfigProvider>) videoListLiveData.d()) {
+        if (videoListLiveData.getValue() != null) {
+            for (ConfigProvider mediaInfo : (List<ConfigProvider>) videoListLiveData.getValue()) {
                 // The match is exact and case-sensitive, and a null query matches nothing.
                 if (mediaInfo.relativePath.equals(this.query)) {
                     arrayList.add(mediaInfo);

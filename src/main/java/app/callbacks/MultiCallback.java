@@ -19,8 +19,8 @@ import com.google.firebase.remoteconfig.interop.rollouts.RolloutsStateSubscriber
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
 
 import base.BaseViewModel;
-import command.CommandCompleteCallback;
-import command.CommandSession;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import repository.AppComponent;
 import model.AudioConvert;
 import signal.CancelListener;
@@ -31,7 +31,7 @@ import java.io.File;
  * One object serves several callback interfaces. What target, first and second hold depends on
  * which method is called and, for then, on kind.
  */
-public final class MultiCallback implements CommandCompleteCallback, CancelListener, Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection {
+public final class MultiCallback implements FFmpegSessionCompleteCallback, CancelListener, Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
 
@@ -60,16 +60,16 @@ public final class MultiCallback implements CommandCompleteCallback, CancelListe
     }
 
     @Override
-    public final void onComplete(CommandSession task) {
+    public final void onComplete(FFmpegSession task) {
         CutAudioViewModel model = (CutAudioViewModel) this.target;
         final int i = 0;
-        androidx.lifecycle.z_2 endLiveData;
+        androidx.lifecycle.MutableLiveData endLiveData;
         // A new record is saved only when the command returned zero and a duration is known. Any
         // other outcome sets eventPlay to false.
-        if (task.returnCode.value == 0 && (endLiveData = model.durationRef).d() != null) {
+        if (task.returnCode.value == 0 && (endLiveData = model.durationRef).getValue() != null) {
             final AppComponent repository = model.audioRepository;
             // The duration is stored as an Integer and widened to long for the record.
-            long durationMs = (long) ((Integer) endLiveData.d()).intValue();
+            long durationMs = (long) ((Integer) endLiveData.getValue()).intValue();
             // Tags and audio properties are copied from this source record. Size, name and path
             // come from the output file instead.
             AudioConvert audio = (AudioConvert) this.first;
@@ -102,7 +102,9 @@ public final class MultiCallback implements CommandCompleteCallback, CancelListe
             model.subscribe(repository.save(newAudio), new CutAudioLoadCallback(model));
         } else {
             Boolean value = Boolean.FALSE;
-            BaseViewModel.setValue(model.eventPlay, value);
+            // The failed cut's file (made empty before the run) goes, so its name is free again.
+            ((File) this.second).delete();
+            BaseViewModel.postValue(model.eventPlay, value);
         }
         // Runs after either branch, whether or not a record was saved.
         FFmpegKitConfig.b();

@@ -31,9 +31,10 @@ public final class PreparedListener implements MediaPlayer.OnPreparedListener {
             default:
                 ConversionQueue queue = (ConversionQueue) this.target;
                 queue.currentItem.settings.duration = mp.getDuration();
+                mp.release();
                 queue.currentItem.setState(ConversionState.SUCCESS);
                 queue.currentItem.setProgress(100);
-                queue.listener.onUpdate(queue.currentItem);
+                queue.listener.onItemStarted(queue.currentItem);
                 // The queue advances only after the listener has seen the finished state of the
                 // current item.
                 queue.advance();

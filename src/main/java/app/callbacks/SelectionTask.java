@@ -2,7 +2,7 @@ package app.callbacks;
 
 import android.support.v4.media.session.b_2;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import async.BackgroundAction;
 import base.BaseViewModel;
@@ -12,7 +12,7 @@ import app.conversion.MediaInfoBuilder;
 import app.database.dao.MediaDao;
 import repository.AppComponent;
 import model.ConfigProvider;
-import live.SelectionLiveData;
+import core.EventChannel;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -38,9 +38,9 @@ public final class SelectionTask implements BackgroundAction {
         // whose file check fails.
         switch (this.kind) {
             case 0:
-                SelectionLiveData dialogQueue = this.model.dialogEvents;
-                if (dialogQueue.d() != null && !((LinkedHashMap) dialogQueue.d()).values().isEmpty()) {
-                    for (MediaInfoBuilder builder : (Collection<MediaInfoBuilder>) ((LinkedHashMap) dialogQueue.d()).values()) {
+                EventChannel dialogQueue = this.model.dialogEvents;
+                if (dialogQueue.getValue() != null && !((LinkedHashMap) dialogQueue.getValue()).values().isEmpty()) {
+                    for (MediaInfoBuilder builder : (Collection<MediaInfoBuilder>) ((LinkedHashMap) dialogQueue.getValue()).values()) {
                         // Each source is unmarked before the map is replaced, so no item stays
                         // flagged as selected.
                         builder.source.setSelected(false);
@@ -52,11 +52,11 @@ public final class SelectionTask implements BackgroundAction {
                 break;
             default:
                 SelectVideoViewModel viewModel = this.model;
-                z_2 videoList = viewModel.videoList;
-                if (videoList.d() != null) {
+                LiveData videoList = viewModel.videoList;
+                if (videoList.getValue() != null) {
                     // collect entries whose file is gone
                     ArrayList ids = new ArrayList();
-                    for (ConfigProvider entry : (List<ConfigProvider>) videoList.d()) {
+                    for (ConfigProvider entry : (List<ConfigProvider>) videoList.getValue()) {
                         if (!b_2.l(entry.path)) {
                             ids.add(Long.valueOf(entry.mediaStoreId));
                         }

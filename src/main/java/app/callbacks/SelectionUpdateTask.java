@@ -39,7 +39,7 @@ public final class SelectionUpdateTask implements a_2 {
             // Each item is marked deselected before the set is emptied, so observers of the items
             // see the change.
             Boolean b = Boolean.FALSE;
-            aud.selected.d(b);
+            aud.selected.set(b);
         }
 
         // Clearing after the loop avoids changing the set while it is being iterated.

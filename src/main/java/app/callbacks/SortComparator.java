@@ -7,7 +7,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.AudioViewMode
 import java.util.Comparator;
 
 import model.AudioConvert;
-import r0.w_2;
+import java.util.function.ToIntFunction;
 
 public final class SortComparator implements Comparator {
     public final int mode;
@@ -16,7 +16,7 @@ public final class SortComparator implements Comparator {
     @Override
     public final int compare(Object obj, Object obj2) {
         // Mode 0 orders AudioConvert items by the view model's sort setting; other modes order by
-        // w_2.b, highest first.
+        // the context's score function, highest first.
         switch (mode) {
             case 0:
                 return this.compareAudio((AudioConvert) obj, (AudioConvert) obj2);
@@ -31,9 +31,9 @@ public final class SortComparator implements Comparator {
     }
 
     private int compareScores(Object obj, Object obj1) {
-        w_2 w = (w_2) this.context;
+        ToIntFunction w = (ToIntFunction) this.context;
         // Subtracting obj's score from obj1's puts higher scores first.
-        return w.b(obj1) - w.b(obj);
+        return w.applyAsInt(obj1) - w.applyAsInt(obj);
     }
 
     private int compareAudio(AudioConvert e1, AudioConvert e2) {

@@ -20,4 +20,10 @@ public class EncoderOption {
         this.ffmpegArgs = "";
         this.value = value;
     }
+
+    /** The label, as the option menus show it. */
+    @Override
+    public String toString() {
+        return label;
+    }
 }

@@ -1,16 +1,15 @@
 package app.conversion;
 
-import ffmpeg.AbstractSession;
-import ffmpeg.FFprobeSession;
-import ffmpeg.ReturnCode;
-import ffmpeg.Session;
-import ffmpeg.StreamInfo;
-
-import ffmpeg.util.ExceptionUtil;
+import com.arthenica.ffmpegkit.AbstractSession;
+import com.arthenica.ffmpegkit.FFprobeSession;
+import com.arthenica.ffmpegkit.ReturnCode;
+import com.arthenica.ffmpegkit.Session;
+import com.arthenica.ffmpegkit.StreamInformation;
 
 import android.util.Log;
 
 import androidx.appcompat.widget.s1_2;
+import androidx.databinding.ObservableField;
 
 import app.convert.ConversionState;
 
@@ -33,34 +32,33 @@ import java.util.List;
 public final class MediaInfoBuilder {
 
     public final ConfigProvider source;
-    public final androidx.databinding.f_2 progress;
-    public final androidx.databinding.f_2 state;
+    public final ObservableField progress;
+    public final ObservableField state;
     public ConversionSettings settings;
 
     public MediaInfoBuilder(ConfigProvider config, ConversionSettings settings) {
-        this.progress = new androidx.databinding.f_2(0);
-        this.state = new androidx.databinding.f_2(ConversionState.NONE);
+        this.progress = new ObservableField(0);
+        this.state = new ObservableField(ConversionState.NONE);
 
         this.source = config;
         this.settings = settings;
 
-        progress.d(0);
+        progress.set(0);
     }
 
     public MediaInfoBuilder(ConfigProvider config) {
-        this.progress = new androidx.databinding.f_2(0);
-        this.state = new androidx.databinding.f_2(ConversionState.NONE);
+        this.progress = new ObservableField(0);
+        this.state = new ObservableField(ConversionState.NONE);
 
         this.source = config;
         this.settings = config.getSettings();
 
-        progress.d(0);
+        progress.set(0);
     }
 
     public final AudioConvert buildMediaInfo() {
         ConversionSettings mSettings = settings;
-        AudioConvert media = new AudioConvert(0);
-        media.favorite = new androidx.databinding.f_2(false);
+        AudioConvert media = new AudioConvert();
         media.id = 0L;
 
         media.path = mSettings.getOutputPath();
@@ -78,19 +76,18 @@ public final class MediaInfoBuilder {
             // Blank titles and artists become "<unknown>". trim needs tags.a and tags.b to be
             // non-null. The other tags are copied unchanged.
             media.title = ((String) tags.a).trim().isEmpty() ? "<unknown>" : (String) tags.a;
-            media.genre = (String) tags.f;
+            media.genre = (String) tags.e;
             media.artist = ((String) tags.b).trim().isEmpty() ? "<unknown>" : (String) tags.b;
             media.album = (String) tags.c;
-            media.year = (String) tags.d;
-            media.comment = (String) tags.e;
-            media.track = (String) tags.g;
+            media.year = (String) tags.g;
+            media.uriCover = (String) tags.f;
+            media.track = (String) tags.d;
         } else {
             media.title = "<unknown>";
             media.genre = "";
             media.artist = "<unknown>";
             media.album = "";
             media.year = "";
-            media.comment = "";
             media.track = "";
         }
 
@@ -109,7 +106,7 @@ public final class MediaInfoBuilder {
             // below. With no audio stream, rate stays 0 and no fallback runs.
             Iterator iterator = ((List) com.bumptech.glide.c_2.s(media.path).mediaInformation.streams).iterator();
             while (iterator.hasNext()) {
-                StreamInfo d = (StreamInfo) iterator.next();
+                StreamInformation d = (StreamInformation) iterator.next();
                 String type = d.getProperty("codec_type");
                 if (type.equalsIgnoreCase("audio")) {
                     rate = Long.parseLong(d.getProperty("bit_rate"));
@@ -137,7 +134,7 @@ public final class MediaInfoBuilder {
                 // The failure is only logged. The bit rate then comes from whatever session the
                 // search below finds.
                 session.fail(ex);
-                Log.w("ffmpeg-kit", "FFprobe execute failed: " + FFmpegKitConfig.argumentsToString(sessionArguments) + "." + ExceptionUtil.getStackTraceString(ex));
+                Log.w("ffmpeg-kit", "FFprobe execute failed: " + FFmpegKitConfig.argumentsToString(sessionArguments) + "." + Log.getStackTraceString(ex));
             }
 
             Session lastCompleted;
@@ -192,10 +189,10 @@ public final class MediaInfoBuilder {
     public final void setProgress(int progress) {
         // Out-of-range values are ignored, not clamped.
         if (progress < 0 || progress > 100) return;
-        this.progress.d(progress);
+        this.progress.set(progress);
     }
 
     public final void setState(ConversionState etat) {
-        state.d(etat);
+        state.set(etat);
     }
 }

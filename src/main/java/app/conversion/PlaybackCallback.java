@@ -1,9 +1,9 @@
 package app.conversion;
 
-import media.common.PlaybackException;
+import androidx.media3.common.PlaybackException;
 
 /**
- * Events forwarded by PlayerEventAdapter. seekTo is not called there.
+ * Events forwarded by PlayerEventAdapter; seekTo gets the position from the player helper's ticker.
  */
 public interface PlaybackCallback {
 

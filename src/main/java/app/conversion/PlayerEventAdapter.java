@@ -6,30 +6,30 @@ import androidx.appcompat.widget.z_2;
 
 import app.converter.ui.PendingRunnable;
 
-import media.common.Metadata;
-import media.common.AudioAttributes2;
-import media.common.DeviceInfo;
-import media.common.MediaItem;
-import media.common.MediaMetadata;
-import media.common.PlaybackException;
-import media.common.PlaybackParameters;
-import media.common.PlayerEventListener;
-import media.common.PositionInfo;
-import media.common.TrackSelectionParameters;
-import media.common.Tracks;
-import media.common.VideoSize;
+import androidx.media3.common.Metadata;
+import androidx.media3.common.AudioAttributes;
+import androidx.media3.common.DeviceInfo;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.PlaybackParameters;
+import androidx.media3.common.Player.Listener;
+import androidx.media3.common.Player.PositionInfo;
+import androidx.media3.common.TrackSelectionParameters;
+import androidx.media3.common.Tracks;
+import androidx.media3.common.VideoSize;
 
-import media.text.CueGroup;
+import androidx.media3.common.text.CueGroup;
 
 import java.util.List;
 
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Forwards a few player events to the PlaybackCallback cast from holder.e. All other events are
  * ignored.
  */
-public final class PlayerEventAdapter implements PlayerEventListener {
+public final class PlayerEventAdapter implements Listener {
     public final z_2 holder;
 
     public PlayerEventAdapter(z_2 holder) {
@@ -47,7 +47,7 @@ public final class PlayerEventAdapter implements PlayerEventListener {
     }
 
     @Override
-    public final void onAudioAttributesChanged(AudioAttributes2 audioAttributes) {
+    public final void onAudioAttributesChanged(AudioAttributes audioAttributes) {
 
     }
 
@@ -123,7 +123,7 @@ public final class PlayerEventAdapter implements PlayerEventListener {
     }
 
     @Override
-    public final void onPlayWhenReadyChanged(int reason, boolean playWhenReady) {
+    public final void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
     }
 
@@ -133,7 +133,7 @@ public final class PlayerEventAdapter implements PlayerEventListener {
     }
 
     @Override
-    public final void onPositionDiscontinuity(int reason, PositionInfo oldPosition, PositionInfo newPosition) {
+    public final void onPositionDiscontinuity(PositionInfo oldPosition, PositionInfo newPosition, int reason) {
 
     }
 
@@ -153,8 +153,8 @@ public final class PlayerEventAdapter implements PlayerEventListener {
             callback.onEnded();
             // After the end is reported, the player is seeked and then left paused. The callback
             // runs before the seek.
-            PlayerImpl player = (PlayerImpl) holder.d;
-            player.seek(5, 1L);
+            ExoPlayer player = (ExoPlayer) holder.d;
+            player.seekTo(1L);
             player.setPlayWhenReady(false);
         }
     }
@@ -175,7 +175,7 @@ public final class PlayerEventAdapter implements PlayerEventListener {
     }
 
     @Override
-    public final void onCueGroup(CueGroup cueGroup) {
+    public final void onCues(CueGroup cueGroup) {
 
     }
 

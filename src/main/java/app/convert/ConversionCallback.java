@@ -3,10 +3,10 @@ package app.convert;
 import app.callbacks.PreparedListener;
 
 import codec.AudioCodec;
-import app.ffmpeg.ConversionSession;
-import app.ffmpeg.SessionCallback;
-import app.ffmpeg.SessionStatistics;
-import app.format.FormatChecker;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
+import com.arthenica.ffmpegkit.Statistics;
+import common.MediaUtils;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
@@ -20,7 +20,7 @@ import app.conversion.MediaInfoBuilder;
  * Receives session events for a ConversionQueue and records each finished item's result before
  * moving to the next item.
  */
-public final class ConversionCallback implements SessionCallback {
+public final class ConversionCallback implements FFmpegSessionCompleteCallback {
 
     public final ConversionQueue queue;
 
@@ -29,7 +29,7 @@ public final class ConversionCallback implements SessionCallback {
     }
 
     @Override
-    public void onComplete(ConversionSession session) {
+    public void onComplete(FFmpegSession session) {
         ConversionQueue queue = this.queue;
         // Drops events from stale sessions. advance() sets sessionId to -1, so a late callback
         // from a finished item cannot act on the current one.
@@ -38,23 +38,26 @@ public final class ConversionCallback implements SessionCallback {
 
         int returnCode = session.returnCode.value;
         if (returnCode == 0) {
-            AudioCodec aCodec = FormatChecker.findCodec(
+            AudioCodec aCodec = MediaUtils.findCodec(
                 queue.currentItem.settings.codec.label);
             // Some formats are only marked done once a player has loaded the output
-            if (aCodec != null ? aCodec.requiresPlaybackCheck() : false) {
+            if (aCodec != null ? aCodec.supportsHighRate() : false) {
                 // The item's result is decided later, by the prepared or error listener, not in
                 // this method.
                 MediaPlayer player = new MediaPlayer();
                 try {
                     player.setDataSource(queue.currentItem.buildMediaInfo().path);
-                    player.prepareAsync();
                     player.setAudioAttributes(
                         new AudioAttributes.Builder()
                             .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                             .build());
                     player.setOnPreparedListener(new PreparedListener(queue, 1));
                     player.setOnErrorListener(new PlayerErrorListener(queue));
-                } catch (IOException e) {
+                    player.prepareAsync();
+                } catch (IOException | RuntimeException e) {
+                    // Any failure to open the output (not only an IOException) fails the item,
+                    // so the queue goes on.
+                    player.release();
                     b_2.z(queue.currentItem.buildMediaInfo().path);
                     queue.currentItem.setState(ConversionState.FAIL);
                     queue.advance();
@@ -73,7 +76,7 @@ public final class ConversionCallback implements SessionCallback {
         }
     }
 
-    public void onStatistics(SessionStatistics statistics) {
+    public void onStatistics(Statistics statistics) {
         ConversionQueue queue = this.queue;
         if (statistics.sessionId == queue.sessionId) {
             MediaInfoBuilder item = queue.currentItem;

@@ -5,9 +5,9 @@ import android.support.v4.media.session.b_2;
 import androidx.appcompat.widget.s1_2;
 
 import app.conversion.ConversionSettings;
-import app.ffmpeg.ConversionSession;
-import app.ffmpeg.SessionTask;
-import app.format.FormatChecker;
+import com.arthenica.ffmpegkit.FFmpegSession;
+import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
+import common.MediaUtils;
 import model.ConfigProvider;
 import app.task.BackgroundTask;
 
@@ -50,16 +50,18 @@ public final class ConversionQueue extends BackgroundTask {
 	public final void cancel() {
 		FFmpegKitConfig.nativeFFmpegCancel(0);
 
-		// A one-item queue uses the item's output path. Larger queues use a path built from each
-		// source and codec label, and skip items that succeeded.
-		if (items.size() == 1 && ((MediaInfoBuilder) items.get(0)).state.value !=
+		// A one-item queue uses the item's output path. Larger queues delete the output of the
+		// item being converted (the path it writes, with the lower-cased label); items that
+		// succeeded or never started keep theirs. The cancelled item ends as FAIL.
+		if (items.size() == 1 && ((MediaInfoBuilder) items.get(0)).state.get() !=
 			ConversionState.SUCCESS) {
 			b_2.z(((MediaInfoBuilder) items.get(0)).settings.getOutputPath());
+			((MediaInfoBuilder) items.get(0)).setState(ConversionState.FAIL);
 		} else {
 			for (MediaInfoBuilder item : (List<MediaInfoBuilder>) items) {
-				if (item.state.value != ConversionState.SUCCESS) {
-					String ext = item.settings.codec.label;
-					b_2.z(b_2.H(item.source.withExtension(ext), item.settings.codec.label));
+				if (item.state.get() == ConversionState.CONVERTING) {
+					item.setState(ConversionState.FAIL);
+					b_2.z(item.settings.getOutputPath());
 				}
 			}
 		}
@@ -87,7 +89,7 @@ public final class ConversionQueue extends BackgroundTask {
 			return;
 		}
 
-		if (FormatChecker.isUnsupportedInput(source.path) || FormatChecker.isRejectedInput(source.path)) {
+		if (MediaUtils.isUnsupportedInput(source.path) || MediaUtils.isRejectedInput(source.path)) {
 			if (this.items.size() == 1) {
 				this.listener.onFailure();
 			} else {
@@ -199,9 +201,9 @@ public final class ConversionQueue extends BackgroundTask {
 
 		String[] commandArguments = args.toArray(new String[0]);
 		ConversionCallback callback = new ConversionCallback(this);
-		ConversionSession session = new ConversionSession(commandArguments,
+		FFmpegSession session = new FFmpegSession(commandArguments,
 			callback, FFmpegKitConfig.j);
-		SessionTask task = new SessionTask(session);
+		AsyncFFmpegExecuteTask task = new AsyncFFmpegExecuteTask(session);
 		session.future = FFmpegKitConfig.f.submit(task);
 		// Callbacks are matched against this id, so it must be updated for every new session.
 		sessionId = session.id;

@@ -41,7 +41,9 @@ public final class SwitchingProvider implements Provider {
             case 3:
                 return new SortPreferences(ApplicationContextModule_ProvideContextFactory.provideContext(applicationComponent.hiltModule));
             case 4:
-                return new AppContainer(applicationComponent.cacheProvider);
+                AppContainer container = new AppContainer(applicationComponent.cacheProvider);
+                container.prefs = ((SortPreferences) applicationComponent.serviceProvider.get()).sharedPreferences;
+                return container;
             case 5:
                 return new ConversionSettings();
             case 6:

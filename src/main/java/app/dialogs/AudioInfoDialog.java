@@ -14,7 +14,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioView
 import app.converter.ui.StateObserver;
 import app.converter.ui.UiClickListener;
 
-import viewmodels.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 public class AudioInfoDialog extends BaseBindingDialogFragment<DetailsBinding> {
    public EditAudioViewModel viewModel;
@@ -39,7 +39,7 @@ public class AudioInfoDialog extends BaseBindingDialogFragment<DetailsBinding> {
       super.onCreate(savedInstanceState);
       // Resolved against the host activity, so this dialog reads the same EditAudioViewModel as
       // the other screens that pass requireActivity().
-      this.viewModel = (EditAudioViewModel) (new ViewModelResolver(this.requireActivity())).get(EditAudioViewModel.class);
+      this.viewModel = (EditAudioViewModel) (new ViewModelProvider(this.requireActivity())).get(EditAudioViewModel.class);
    }
 
    @Override

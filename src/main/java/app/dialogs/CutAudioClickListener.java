@@ -3,21 +3,19 @@ package app.dialogs;
 import android.os.Environment;
 import android.view.View;
 
-import base.LiveDataHelper;
+import ui.base.LiveDataHelper;
 import app.ui.binding.CutAudioBaseBinding;
 import app.ui.binding.DialogSaveAsAudioBinding;
 import app.callbacks.MultiCallback;
 import app.conversion.BitrateOption;
 import app.conversion.ChannelOption;
 import app.conversion.SampleRateOption;
-import ffmpeg.ConversionSession;
-import ffmpeg.SessionRunnable;
+import com.arthenica.ffmpegkit.AsyncFFmpegExecuteTask;
+import com.arthenica.ffmpegkit.FFmpegSession;
 import app.converter.ui.DispatchingCallback;
 import model.AudioConvert;
 import modes.CutMode;
-import storage.Directories;
-import storage.StorageCache;
-import strings.StringBuilders;
+import constants.Directories;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
@@ -67,17 +65,17 @@ public final class CutAudioClickListener implements View.OnClickListener {
                         CutAudioFragment host = (CutAudioFragment) mainDispatcher.target;
                         // Playback and the position timer stop before the cut starts. purge drops
                         // the cancelled tasks from the timer.
-                        host.stopPlayback();
+                        host.pausePlayback();
                         host.timer.cancel();
                         host.timer.purge();
                         float zoomSlider = ((CutAudioBaseBinding) host.binding).zoomSlider.getValue();
                         CutAudioViewModel v = host.viewModel;
                         // For example, "song" with extension "mp3" gives "song.mp3". The extension
                         // comes from the host, not from the dialog's suffix.
-                        String fileName = StringBuilders.concat(textName, ".").append(host.extension).toString();
-                        if (v.eventStart.d() != null) {
-                            AudioConvert data = (AudioConvert) v.eventStart.d();
-                            File root = Environment.getExternalStoragePublicDirectory(Directories.OUTPUT_DIRECTORY);
+                        String fileName = new StringBuilder(textName).append(".").append(host.outputFormat).toString();
+                        if (v.eventStart.getValue() != null) {
+                            AudioConvert data = (AudioConvert) v.eventStart.getValue();
+                            File root = Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY);
                             File outputFile = null;
                             // The folder is created when missing. outputFile stays null if the
                             // folder or the file cannot be made, and then no command runs.
@@ -92,25 +90,21 @@ public final class CutAudioClickListener implements View.OnClickListener {
                             }
                             if (outputFile != null) {
                                 String absolutePath = outputFile.getAbsolutePath();
-                                BitrateOption bitrateOption = BitrateOption.DEFAULT;
-                                ChannelOption channelOption = ChannelOption.DEFAULT;
-                                SampleRateOption sampleRateOption = SampleRateOption.DEFAULT;
                                 // A missing start or end position counts as 0 ms.
-                                long startLive = v.startLive.d() != null
-                                                 ? (long) (Integer) v.startLive.d()
+                                long startLive = v.startLive.getValue() != null
+                                                 ? (long) (Integer) v.startLive.getValue()
                                                  : 0L;
-                                long endLive = v.endLive.d() != null
-                                               ? (long) (Integer) v.endLive.d()
+                                long endLive = v.endLive.getValue() != null
+                                               ? (long) (Integer) v.endLive.getValue()
                                                : 0L;
                                 long duration = v.mediaPlayer.getDuration();
                                 int startFraction = (int) v.startFraction;
                                 int endFraction = (int) v.endFraction;
-                                boolean isModeTrim = v.modeLive.d() == CutMode.TRIM;
+                                boolean isModeTrim = v.modeLive.getValue() == CutMode.TRIM;
                                 String inputPath = data.path;
                                 BitrateOption bitrate = new BitrateOption(data.bitrate);
                                 ChannelOption channel = new ChannelOption(data.channel);
                                 SampleRateOption sampleRate = new SampleRateOption(data.sampleRate);
-                                ArrayList storageItems = StorageCache.items;
                                 ArrayList<String> commandList;
                                 long this_endCut1;
                                 // Trim keeps the selected range; otherwise the range is cut out and both remaining parts are joined.
@@ -159,16 +153,16 @@ public final class CutAudioClickListener implements View.OnClickListener {
                                 // arguments. They go after the input and before the output path,
                                 // since ffmpeg applies output options to the file that follows
                                 // them.
-                                commandList.addAll(Arrays.asList(bitrate.arguments.split(" ")));
-                                commandList.addAll(Arrays.asList(sampleRate.arguments.split(" ")));
-                                commandList.addAll(Arrays.asList(channel.arguments.split(" ")));
+                                commandList.addAll(Arrays.asList(bitrate.ffmpegArgs.split(" ")));
+                                commandList.addAll(Arrays.asList(sampleRate.ffmpegArgs.split(" ")));
+                                commandList.addAll(Arrays.asList(channel.ffmpegArgs.split(" ")));
                                 commandList.add(absolutePath);
                                 String[] commands = commandList.toArray(new String[commandList.size()]);
                                 // The session runs on FFmpegKit's executor, and its future is kept
                                 // on the session.
                                 MultiCallback multiCallback = new MultiCallback(v, 0, data, outputFile);
-                                ConversionSession session = new ConversionSession(commands, multiCallback, FFmpegKitConfig.j);
-                                SessionRunnable runnable = new SessionRunnable(session);
+                                FFmpegSession session = new FFmpegSession(commands, multiCallback, FFmpegKitConfig.j);
+                                AsyncFFmpegExecuteTask runnable = new AsyncFFmpegExecuteTask(session);
                                 session.future = FFmpegKitConfig.f.submit(runnable);
                             } else {
                                 // When the output file cannot be made, eventPlay is set to false
@@ -178,7 +172,7 @@ public final class CutAudioClickListener implements View.OnClickListener {
                         }
                         // The progress dialog opens whenever a host exists, including when
                         // eventStart holds no value.
-                        host.progressDialog.showDialog(host.getParentFragmentManager());
+                        host.progressHelper.showWithTag(host.getParentFragmentManager());
                     }
                     // The name dialog closes after every save attempt that passes validation.
                     dialog.dismiss();

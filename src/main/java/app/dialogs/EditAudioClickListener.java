@@ -17,7 +17,7 @@ public final class EditAudioClickListener implements View.OnClickListener {
       // the preview. Any other value collects the form.
       switch(this.action) {
          case 0:
-            this.fragment.pickLauncher.a("image/*");
+            this.fragment.pickLauncher.launch("image/*");
             break;
          case 1:
             this.fragment.dismiss();

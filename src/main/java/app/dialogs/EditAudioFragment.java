@@ -13,9 +13,7 @@ import callbacks.SaveTagsTask;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
 
-import tasks.TaskSource;
-
-import viewmodels.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
    public EditAudioViewModel viewModel;
@@ -34,7 +32,7 @@ public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
    @Override
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.viewModel = (EditAudioViewModel) (new ViewModelResolver(this.requireActivity())).get(EditAudioViewModel.class);
+      this.viewModel = (EditAudioViewModel) (new ViewModelProvider(this.requireActivity())).get(EditAudioViewModel.class);
       this.imageUri = "";
    }
 
@@ -64,16 +62,16 @@ public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
    }
 
    @Override
-   public final void bindViews() {
+   public final void setupViews() {
       ViewDataBinding binding = this.binding;
-      this.titleInput = ((EditorBinding2) binding).addressInput;
-      this.artistInput = ((EditorBinding2) binding).nameInput;
-      this.albumInput = ((EditorBinding2) binding).noteInput;
-      this.genreInput = ((EditorBinding2) binding).phoneInput;
-      this.yearInput = ((EditorBinding2) binding).extraInput;
-      this.trackInput = ((EditorBinding2) binding).emailInput;
-      this.photoView = ((EditorBinding2) binding).photoView;
-      this.coverView = ((EditorBinding2) binding).shapeImage;
+      this.nameEdit = ((EditorBinding2) binding).addressInput;
+      this.urlEdit = ((EditorBinding2) binding).emailInput;
+      this.artistEdit = ((EditorBinding2) binding).nameInput;
+      this.albumEdit = ((EditorBinding2) binding).noteInput;
+      this.genreEdit = ((EditorBinding2) binding).phoneInput;
+      this.yearEdit = ((EditorBinding2) binding).extraInput;
+      this.clearButton = ((EditorBinding2) binding).photoView;
+      this.artworkView = ((EditorBinding2) binding).shapeImage;
    }
 
    @Override
@@ -100,6 +98,6 @@ public class EditAudioFragment extends ImagePickerFragment<EditorBinding2> {
 
       // The cover path goes only to EditSaveTask. SaveTagsTask gets the path and the text fields.
       SaveTagsTask task = new SaveTagsTask(path, title, artistName, album, genre, year, track);
-      viewModel.subscribe(new TaskSource(task, 0), new EditSaveTask(viewModel, title, artistName, album, genre, year, track, coverPath));
+      viewModel.subscribe(task, new EditSaveTask(viewModel, title, artistName, album, genre, year, track, coverPath));
    }
 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.s1_2;
 import androidx.databinding.ViewDataBinding;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
@@ -38,10 +38,10 @@ public abstract class ImagePickerFragment<VB extends ViewDataBinding> extends Ba
      * registerForActivityResult to be called before the fragment is created.
      */
     public final ActivityResultLauncher pickLauncher =
-            registerForActivityResult(new X_2(1), new ImageResultCallback(this, 0));
+            registerForActivityResult(new ActivityResultContracts.GetContent(), new ImageResultCallback(this, 0));
 
     public final ActivityResultLauncher cropLauncher =
-            registerForActivityResult(new X_2(4), new ImageResultCallback(this, 1));
+            registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultCallback(this, 1));
 
     /**
      * Returns "" for a missing view or text, so collected fields are never null.

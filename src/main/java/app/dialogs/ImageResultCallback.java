@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.activity.result.a_2;
+import androidx.activity.result.ActivityResult;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
@@ -75,10 +75,10 @@ public final class ImageResultCallback implements ActivityResultCallback {
                 }
                 return;
             default:
-                a_2 res = (a_2) obj;
+                ActivityResult res = (ActivityResult) obj;
                 ImagePickerFragment imagePickerFragment2 = this.owner;
                 imagePickerFragment2.getClass();
-                Intent intent = res.d;
+                Intent intent = res.getData();
                 // Without a returned intent, nothing changes.
                 if (intent != null) {
                     Uri resultUri = UCrop.getOutput(intent);

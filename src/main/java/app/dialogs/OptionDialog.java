@@ -51,7 +51,7 @@ public class OptionDialog extends BaseBindingDialogFragment<RadioOptionsBaseBind
         binding.radioSecond.setChecked(initialValue == 5 || initialValue == 6);
 
         binding.radioGroup.setOnCheckedChangeListener(new TypeRadioListener(this));
-        binding.checkBox.setOnCheckedChangeListener(new com.google.android.material.chip.a_2(this, 2));
+        binding.checkBox.setOnCheckedChangeListener(new TypeRadioListener(this));
         binding.firstButton.setOnClickListener(new ConfirmClickListener(this, 0));
         binding.secondButton.setOnClickListener(new ConfirmClickListener(this, 1));
         if (listener == null) {

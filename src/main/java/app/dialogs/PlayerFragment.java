@@ -24,13 +24,12 @@ import constants.Directories;
 
 import handlers.ViewClickListener;
 
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import app.converter.ui.SeekBarListener;
 import app.converter.ui.StateObserver;
 import app.converter.ui.UiClickListener;
 
-import viewmodels.ViewModelResolver;
 
 public class PlayerFragment extends BaseBindingDialogFragment implements GeneratedComponentManager {
    public android.content.ContextWrapper componentManager;
@@ -110,7 +109,7 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Generat
       super.onCreate(savedInstanceState);
       // Scoped to this fragment, unlike the dialogs that resolve EditAudioViewModel against the
       // activity.
-      viewModel = (EditAudioViewModel) new ViewModelResolver(this).get(EditAudioViewModel.class);
+      viewModel = (EditAudioViewModel) new ViewModelProvider(this).get(EditAudioViewModel.class);
       // The item to play comes from KEY_AUDIO_ID in the arguments. Without it nothing is loaded.
       if (getArguments() != null && getArguments().containsKey("KEY_AUDIO_ID")) {
          long id = getArguments().getLong("KEY_AUDIO_ID", 0L);
@@ -172,9 +171,9 @@ public class PlayerFragment extends BaseBindingDialogFragment implements Generat
    public final void play() {
       if (this.playbackHelper != null && this.isReady) {
          ((SeekBarItemBinding) this.binding).iconView.setSelected(true);
-         PlayerImpl player = (PlayerImpl) this.playbackHelper.d;
+         ExoPlayer player = (ExoPlayer) this.playbackHelper.d;
          if (player != null) {
-            player.setPlaying(true);
+            player.setPlayWhenReady(true);
          }
 
          if (this.getActivity() != null) {

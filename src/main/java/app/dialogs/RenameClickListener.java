@@ -12,7 +12,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioView
 
 import constants.Directories;
 
-import items.ItemSource;
+import app.ops.BatchOperation;
 
 import java.io.File;
 import java.util.Objects;
@@ -52,7 +52,7 @@ public final class RenameClickListener implements View.OnClickListener {
             String error;
             // Checks run in order and only the first failing one sets the error. A null error
             // clears the field's error. Blank names fail first.
-            if (fileName.trim().isEmpty()) {
+            if (input.trim().isEmpty()) {
                error = renameDialog.getString(2132017239);
             } else if (android.support.v4.media.session.b_2.k(fileName.trim())) {
                error = renameDialog.getString(2132017456);
@@ -91,7 +91,7 @@ public final class RenameClickListener implements View.OnClickListener {
                }
 
                Objects.requireNonNull(audio, "item is null");
-               viewModel.subscribe(new ItemSource(audio, 2), new EditAudioCallback(viewModel, 2));
+               viewModel.subscribe(new BatchOperation(audio, 2), new EditAudioCallback(viewModel, 2));
                renameDialog.dismiss();
             }
       }

@@ -12,7 +12,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioView
 import app.converter.ui.SearchTextWatcher;
 import app.converter.ui.StateObserver;
 
-import viewmodels.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 public class RenameDialog extends BaseBindingDialogFragment<DialogRenameAudioBinding> {
    public EditAudioViewModel viewModel;
@@ -27,7 +27,7 @@ public class RenameDialog extends BaseBindingDialogFragment<DialogRenameAudioBin
       super.onCreate(savedInstanceState);
       // Shares the activity's EditAudioViewModel, so the item comes from whichever screen selected
       // it.
-      this.viewModel = (EditAudioViewModel) (new ViewModelResolver(this.requireActivity())).get(EditAudioViewModel.class);
+      this.viewModel = (EditAudioViewModel) (new ViewModelProvider(this.requireActivity())).get(EditAudioViewModel.class);
    }
 
    @Override

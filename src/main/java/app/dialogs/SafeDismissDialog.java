@@ -1,6 +1,6 @@
 package app.dialogs;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentManager;
 
 import ui.base.BaseBindingDialogFragment;
 
@@ -27,7 +27,7 @@ public class SafeDismissDialog extends BaseBindingDialogFragment<ImageBinding> {
    }
 
    @Override
-   public final void dismissOwnTag(c0_2 fragmentManager) {
+   public final void dismissOwnTag(FragmentManager fragmentManager) {
       if (this.pendingDismiss) {
          super.dismissOwnTag(fragmentManager);
          this.pendingDismiss = false;
@@ -40,7 +40,7 @@ public class SafeDismissDialog extends BaseBindingDialogFragment<ImageBinding> {
    }
 
    @Override
-   public final void showWithTag(c0_2 fragmentManager) {
+   public final void showWithTag(FragmentManager fragmentManager) {
       super.showWithTag(fragmentManager);
       this.pendingDismiss = true;
    }

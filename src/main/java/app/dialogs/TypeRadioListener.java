@@ -1,11 +1,13 @@
 package app.dialogs;
 
+import android.widget.CompoundButton;
 import android.widget.RadioGroup;
 
 /**
- * Passes the checked radio id to OptionDialog.updateSelection, which recomputes the value.
+ * Passes the checked radio id to OptionDialog.updateSelection, which recomputes the value; the
+ * ascending box does the same with the radio that is checked.
  */
-public final class TypeRadioListener implements RadioGroup.OnCheckedChangeListener {
+public final class TypeRadioListener implements RadioGroup.OnCheckedChangeListener, CompoundButton.OnCheckedChangeListener {
     public final OptionDialog dialog;
 
     public TypeRadioListener(OptionDialog dialog) {
@@ -15,5 +17,10 @@ public final class TypeRadioListener implements RadioGroup.OnCheckedChangeListen
     @Override
     public final void onCheckedChanged(RadioGroup radioGroup, int i) {
         dialog.updateSelection(i);
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton button, boolean checked) {
+        dialog.updateSelection(dialog.binding.radioGroup.getCheckedRadioButtonId());
     }
 }

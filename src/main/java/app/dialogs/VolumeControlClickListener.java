@@ -2,7 +2,7 @@ package app.dialogs;
 
 import android.view.View;
 
-import base.LiveDataHelper;
+import ui.base.LiveDataUtils;
 import app.ui.binding.SliderBaseBinding;
 import app.conversion.ConversionSettings;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.dialog.DialogVolumeControl;
@@ -40,7 +40,7 @@ public final class VolumeControlClickListener implements View.OnClickListener {
                     converterInstance.speed = volume;
                     converterInstance.fileSize = fileSize;
                     converterInstance.totalBitrate = totalBitrate;
-                    LiveDataHelper.postValue(viewModel.progressLive, converterInstance);
+                    LiveDataUtils.postValue(viewModel.progressLive, converterInstance);
                 }
                 dialog.dismiss();
         }

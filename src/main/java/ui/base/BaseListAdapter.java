@@ -9,10 +9,10 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.AdapterListUpdateCallback;
+import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.AsyncListDiffer;
-import androidx.recyclerview.widget.J_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.d_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Adapter whose displayed items come from an AsyncListDiffer. getItemCount and getItem read the
- * differ's list f, while items keeps the last list passed to submitList.
+ * differ's current list, while items keeps the last list passed to submitList.
  */
 public abstract class BaseListAdapter extends RecyclerView.Adapter {
     public final AsyncListDiffer asyncDiffer;
@@ -35,7 +35,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
     /**
      * Both public constructors delegate, then set items to a new empty list.
      */
-    public BaseListAdapter(d_2 diffCallback) {
+    public BaseListAdapter(DiffUtil.ItemCallback diffCallback) {
         this(diffCallback, 0);
         items = new ArrayList();
     }
@@ -45,20 +45,13 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
         items = new ArrayList();
     }
 
-    public BaseListAdapter(d_2 diffCallback, int i) {
-        J_2 listChangeListener = new J_2(this);
-        Object mainThreadExecutor = AsyncListDiffer.h;
+    public BaseListAdapter(DiffUtil.ItemCallback diffCallback, int i) {
+        AsyncListDiffer.ListListener listChangeListener = (previous, current) -> { };
         AdapterListUpdateCallback updateCallback = new AdapterListUpdateCallback(this);
-        // Shared background executor for diffing, created on first use
-        synchronized (d_2.a) {
-            if (d_2.b == null) {
-                d_2.b = Executors.newFixedThreadPool(2);
-            }
-        }
-        ExecutorService executor = d_2.b;
-        A.j_2 diffConfig = new A.j_2(executor, 23, diffCallback, false);
+        // Shared background executor for diffing, created on first use (by the config's builder)
+        AsyncDifferConfig diffConfig = new AsyncDifferConfig.Builder(diffCallback).build();
         asyncDiffer = new AsyncListDiffer(updateCallback, diffConfig);
-        asyncDiffer.d.add(listChangeListener);
+        asyncDiffer.addListListener(listChangeListener);
     }
 
     /**
@@ -67,7 +60,7 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
      */
     public final Object getItem(int i) {
         if (i >= 0 && i < getItemCount()) {
-            return this.asyncDiffer.f.get(i);
+            return this.asyncDiffer.getCurrentList().get(i);
         }
         return null;
     }
@@ -76,12 +69,12 @@ public abstract class BaseListAdapter extends RecyclerView.Adapter {
         items = list;
         // A copy is submitted, so later changes to the caller's list do not alter what the differ
         // compares.
-        this.asyncDiffer.b(new ArrayList(list), new PendingRunnable(this, 14));
+        this.asyncDiffer.submitList(new ArrayList(list), new PendingRunnable(this, 14));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public final int getItemCount() {
-        return this.asyncDiffer.f.size();
+        return this.asyncDiffer.getCurrentList().size();
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter

@@ -2,18 +2,18 @@ package app.converter.ui;
 
 import android.util.DisplayMetrics;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.WaveformBaseBinding;
 import app.waveform.sound.SoundFile;
-import app.waveform.style.CuttingStyle;
+import modes.CutMode;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudioChartFragment;
 import com.semantive.waveformandroid.waveform.view.WaveformView;
 
 /**
- * kind picks the observed value type: 0 a SoundFile, 1 to 3 an Integer, any other a CuttingStyle.
+ * kind picks the observed value type: 0 a SoundFile, 1 to 3 an Integer, any other a CutMode.
  */
-public final class AudioChartObserver implements D_2 {
+public final class AudioChartObserver implements Observer {
     public final int kind;
     public final AudioChartFragment fragment;
 
@@ -23,7 +23,7 @@ public final class AudioChartObserver implements D_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 SoundFile soundFile = (SoundFile) obj;
@@ -73,7 +73,7 @@ public final class AudioChartObserver implements D_2 {
                 audioChartFragment4.animateScroll();
                 return;
             default:
-                ((WaveformBaseBinding) this.fragment.binding).waveform.setCuttingStyle((CuttingStyle) obj);
+                ((WaveformBaseBinding) this.fragment.binding).waveform.setCuttingStyle((CutMode) obj);
                 return;
         }
     }

@@ -34,12 +34,12 @@ public final class AudioListObserver implements Observer {
                 ((SearchBaseBinding) fragment.binding).emptyText.setVisibility(audioList.isEmpty() ? View.VISIBLE : View.GONE);
                 // The menu item may still be null before the menu is created. It is visible only
                 // while the list is non-empty.
-                if(fragment.menuItem!=null) fragment.menuItem.setVisible(!audioList.isEmpty());
-                fragment.adapter.setItems(audioList);
+                if(fragment.sortMenuItem!=null) fragment.sortMenuItem.setVisible(!audioList.isEmpty());
+                fragment.audioAdapter.submitList(audioList);
                 // Only when a reload is flagged is a full redraw forced, and the follow-up
                 // runnable is posted to run after the list's pending layout.
                 if(fragment.listState.reloadRequired){
-                    fragment.adapter.notifyDataSetChanged();
+                    fragment.audioAdapter.notifyDataSetChanged();
                     ((SearchBaseBinding) fragment.binding).resultList.post(new PendingRunnable(fragment, 0));
                 }
                 break;

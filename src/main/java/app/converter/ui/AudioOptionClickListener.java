@@ -43,7 +43,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 // The prompt embeds the helper's result for the path in brackets. Confirming runs
                 // AudioConfirmListener kind 1 on the same fragment.
                 MessageDialog messageDialog = MessageDialog.newInstance(fragment.getString(2132017367) + " [" + android.support.v4.media.session.b_2.D(audio.path) + "]?", fragment.getString(2132017225), true, new AudioConfirmListener(fragment, 1));
-                messageDialog.showDialog(fragment.getParentFragmentManager());
+                messageDialog.showWithTag(fragment.getParentFragmentManager());
                 this.popup.dismiss();
                 this.popup.dismiss();
                 break;
@@ -56,7 +56,7 @@ public final class AudioOptionClickListener implements View.OnClickListener {
                 // The player dialog receives only the id, under this key, not the whole item.
                 bundle.putLong("KEY_AUDIO_ID", id);
                 fragmentPlayer.setArguments(bundle);
-                fragmentPlayer.showDialog(fr.getParentFragmentManager());
+                fragmentPlayer.showWithTag(fr.getParentFragmentManager());
                 this.popup.dismiss();
                 break;
         }

@@ -61,23 +61,23 @@ public final class AudioPopupClickListener implements View.OnClickListener {
                     Bundle bundle = new Bundle();
                     bundle.putString("PERMISSION_REQUEST", "android.permission.WRITE_SETTINGS");
                     permissionDialog.setArguments(bundle);
-                    permissionDialog.showDialog(fragment);
+                    permissionDialog.showWithTag(fragment);
                 }
                 this.popup.dismiss();
                 break;
             case 1:
                 Fragment renameFragment = this.fragment;
-                new RenameDialog().showDialog(renameFragment.getParentFragmentManager());
+                new RenameDialog().showWithTag(renameFragment.getParentFragmentManager());
                 this.popup.dismiss();
                 break;
             case 2:
                 Fragment editAudioFragment = this.fragment;
-                new EditAudioFragment().showDialog(editAudioFragment.getParentFragmentManager());
+                new EditAudioFragment().showWithTag(editAudioFragment.getParentFragmentManager());
                 this.popup.dismiss();
                 break;
             default:
                 Fragment audioInfoFragment = this.fragment;
-                new AudioInfoDialog().showDialog(audioInfoFragment.getParentFragmentManager());
+                new AudioInfoDialog().showWithTag(audioInfoFragment.getParentFragmentManager());
                 this.popup.dismiss();
                 break;
         }

@@ -8,7 +8,7 @@ import app.ui.binding.PlayerControlsBaseBinding;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudioSavedFragment;
 
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Click handler selected by mode: 0 runs the fragment's action, 1 passes the current path on, and
@@ -46,9 +46,9 @@ public final class AudioSavedClickListener implements View.OnClickListener {
 					if (view.isSelected()) {
 						z_2 playbackHelper = ouputFragment.popupMenu;
 						if (playbackHelper != null) {
-							PlayerImpl player = (PlayerImpl)playbackHelper.d;
+							ExoPlayer player = (ExoPlayer)playbackHelper.d;
 							if (player != null) {
-								player.setPlaying(true);
+								player.setPlayWhenReady(true);
 							}
 							ouputFragment.startProgressUpdates();
 							((PlayerControlsBaseBinding)ouputFragment.binding).coverImage.setSelected(true);

@@ -8,11 +8,11 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoVi
 
 import java.util.List;
 
-import adapters.OptionAdapter;
+import app.adapters.ConvertAdapter;
 import app.conversion.EncoderOption;
 import app.convert.ConversionState;
 import app.dialogs.MessageDialog;
-import async.AsyncJob;
+import app.tasks.RunnableTask;
 import app.callbacks.SelectionTask;
 
 /**
@@ -36,8 +36,8 @@ public final class ConvertMultipleObserver implements Observer {
             case 0:
                 // The selection UI is refreshed after the new list is submitted, so it reflects
                 // the updated items.
-                convertMultipleVideoFragment.videoAdapter.c((List)obj);
-                convertMultipleVideoFragment.refreshSelection();
+                convertMultipleVideoFragment.videoAdapter.submitList((List)obj);
+                convertMultipleVideoFragment.updateTitle();
                 return;
             case 1:
                 Integer num = (Integer)obj;
@@ -53,12 +53,12 @@ public final class ConvertMultipleObserver implements Observer {
                 }
             case 2:
                 EncoderOption encoderOption = (EncoderOption)obj;
-                OptionAdapter optionAdapter = convertMultipleVideoFragment.formatAdapter;
+                ConvertAdapter optionAdapter = convertMultipleVideoFragment.convertAdapter;
                 // The first option whose label matches, ignoring case, becomes selected. If none
                 // matches, the previous selection is kept.
                 for (int i = 0; i < optionAdapter.items.size(); i++) {
                     if (((EncoderOption)optionAdapter.items.get(i)).label.equalsIgnoreCase(encoderOption.label)) {
-                        optionAdapter.selectedPosition = i;
+                        optionAdapter.selectedIndex = i;
                         break;
                     }
                 }
@@ -69,16 +69,16 @@ public final class ConvertMultipleObserver implements Observer {
                 // even for states that are ignored here.
                 convertMultipleVideoFragment.conversionState = conversionState;
                 if (conversionState == ConversionState.SUCCESS) {
-                    SelectVideoViewModel selectVideoViewModel = convertMultipleVideoFragment.selectVideoViewModel;
+                    SelectVideoViewModel selectVideoViewModel = convertMultipleVideoFragment.selectViewModel;
                     selectVideoViewModel.getClass();
                     // The selection task runs with a callback whose onDone does nothing, and the
                     // activity opens without waiting for that task.
-                    selectVideoViewModel.subscribe(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
+                    selectVideoViewModel.subscribe(new RunnableTask(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
                     convertMultipleVideoFragment.openConvertAudiosActivity();
                 } else if (conversionState == ConversionState.FAIL) {
                     // Callback kind 1 also opens the convert-audios activity, so dismissing the
                     // failure dialog leads to the same screen as success.
-                    MessageDialog.newInstance(convertMultipleVideoFragment.getString(R.string.msg_unable_convert), "", false, new ConvertMultipleCallback(convertMultipleVideoFragment, 1)).showDialog(convertMultipleVideoFragment.getParentFragmentManager());
+                    MessageDialog.newInstance(convertMultipleVideoFragment.getString(R.string.msg_unable_convert), "", false, new ConvertMultipleCallback(convertMultipleVideoFragment, 1)).showWithTag(convertMultipleVideoFragment.getParentFragmentManager());
                     return;
                 }
                 break;

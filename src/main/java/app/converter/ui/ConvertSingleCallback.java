@@ -42,23 +42,23 @@ public final class ConvertSingleCallback {
                 }
                 // Both refreshes run even when no settings exist, so dependent menus follow the
                 // selected codec.
-                convertSingleFragment.refreshBitrate();
-                convertSingleFragment.refreshAudioOptions();
+                convertSingleFragment.ensureQualitySelected();
+                convertSingleFragment.ensureFormatSelected();
                 SingleVideoConversionViewModel singleVideoConversionViewModel2 = convertSingleFragment.conversionViewModel;
-                androidx.lifecycle.z_2 itemData = singleVideoConversionViewModel2.conversionEvents;
-                if (itemData.d() != null) {
+                androidx.lifecycle.LiveData itemData = singleVideoConversionViewModel2.conversionEvents;
+                if (itemData.getValue() != null) {
                     ConversionSettings conversionSettings2 = singleVideoConversionViewModel2.converterSource;
                     // Runs only when a media item exists and the current name is not blank. For
                     // example, name "song" with label "mp3" is given to the config provider as
                     // "song.mp3".
                     if (conversionSettings2 != null && !conversionSettings2.fileName.trim().isEmpty()) {
-                        ConfigProvider configProvider = (ConfigProvider)itemData.d();
+                        ConfigProvider configProvider = (ConfigProvider)itemData.getValue();
                         StringBuilder sb = new StringBuilder();
                         sb.append(singleVideoConversionViewModel2.converterSource.fileName);
                         sb.append(".");
                         sb.append(singleVideoConversionViewModel2.converterSource.codec.label);
                         configProvider.fileName = sb.toString();
-                        String str = configProvider.buildFileName(singleVideoConversionViewModel2.converterSource.codec.label);
+                        String str = configProvider.getOutputName(singleVideoConversionViewModel2.converterSource.codec.label);
                         // The text after the last '.' is removed, so "song.mp3" becomes "song"
                         // again. A result with no '.' makes substring(0, -1) throw.
                         singleVideoConversionViewModel2.converterSource.fileName = str.substring(0, str.lastIndexOf("."));
@@ -75,7 +75,7 @@ public final class ConvertSingleCallback {
                     conversionSettings3.sampleRate = encoderOption;
                     LiveDataUtils.post(convertSingleFragment.conversionViewModel.progressLive, convertSingleFragment.conversionViewModel.converterSource);
                 }
-                convertSingleFragment.refreshAudioOptions();
+                convertSingleFragment.ensureFormatSelected();
                 return;
             case 2:
 
@@ -85,7 +85,7 @@ public final class ConvertSingleCallback {
                     conversionSettings4.channels = encoderOption;
                     LiveDataUtils.post(convertSingleFragment.conversionViewModel.progressLive, convertSingleFragment.conversionViewModel.converterSource);
                 }
-                convertSingleFragment.refreshAudioOptions();
+                convertSingleFragment.ensureFormatSelected();
                 return;
             default:
                 ConversionSettings conversionSettings5 = convertSingleFragment.conversionViewModel.converterSource;
@@ -96,7 +96,7 @@ public final class ConvertSingleCallback {
                     conversionSettings5.bitrate = encoderOption;
                     LiveDataUtils.post(convertSingleFragment.conversionViewModel.progressLive, convertSingleFragment.conversionViewModel.converterSource);
                 }
-                convertSingleFragment.refreshBitrate();
+                convertSingleFragment.ensureQualitySelected();
                 return;
         }
     }

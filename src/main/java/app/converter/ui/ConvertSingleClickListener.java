@@ -59,20 +59,20 @@ public final class ConvertSingleClickListener implements View.OnClickListener {
                             LiveDataUtils.postMessage(singleVideoConversionViewModel.message, R.string.error_longer_file_name);
                         }
                         else {
-                            androidx.lifecycle.z_2 settingsData = singleVideoConversionViewModel.progressRef;
+                            androidx.lifecycle.LiveData settingsData = singleVideoConversionViewModel.progressRef;
                             // If no settings value has been posted yet, both the duration and
                             // speed checks pass.
-                            if (settingsData.d() == null || ((ConversionSettings)settingsData.d()).duration >= 10) {
+                            if (settingsData.getValue() == null || ((ConversionSettings)settingsData.getValue()).duration >= 10) {
                                 // Written as !(speed <= 0) instead of speed > 0, so a NaN speed
                                 // passes this check.
-                                if (settingsData.d() == null || !(((ConversionSettings)settingsData.d()).speed <= 0.0F)) {
-                                    androidx.lifecycle.z_2 itemData = singleVideoConversionViewModel.eventRef;
+                                if (settingsData.getValue() == null || !(((ConversionSettings)settingsData.getValue()).speed <= 0.0F)) {
+                                    androidx.lifecycle.LiveData itemData = singleVideoConversionViewModel.eventRef;
                                     // Without a media item, the click does nothing and shows no
                                     // message.
-                                    if (itemData.d() != null) {
-                                        if (MediaUtils.isBelowLimit(((ConfigProvider)itemData.d()).duration)) {
+                                    if (itemData.getValue() != null) {
+                                        if (MediaUtils.isBelowLimit(((ConfigProvider)itemData.getValue()).duration)) {
                                             LiveDataUtils.postMessage(singleVideoConversionViewModel.message, 2132017243);
-                                        } else if (MediaUtils.isAboveLimit(((ConfigProvider)itemData.d()).duration)) {
+                                        } else if (MediaUtils.isAboveLimit(((ConfigProvider)itemData.getValue()).duration)) {
                                             LiveDataUtils.postMessage(singleVideoConversionViewModel.message, R.string.unable_to_select_video_is_big);
                                         } else {
                                             // Any codec other than mp3 gets a fresh tag set, so
@@ -87,15 +87,15 @@ public final class ConvertSingleClickListener implements View.OnClickListener {
                                             // The name is trimmed before MediaInfoBuilder reads
                                             // the settings, so the output uses the trimmed name.
                                             conversionSettings3.fileName = conversionSettings3.fileName.trim();
-                                            MediaInfoBuilder media_infoBuilder = new MediaInfoBuilder((ConfigProvider)itemData.d(), singleVideoConversionViewModel.converterSource);
+                                            MediaInfoBuilder media_infoBuilder = new MediaInfoBuilder((ConfigProvider)itemData.getValue(), singleVideoConversionViewModel.converterSource);
                                             singleVideoConversionViewModel.fileStore = media_infoBuilder;
-                                            ConversionQueue conversionQueue = singleVideoConversionViewModel.conversionQueue;
+                                            ConversionQueue conversionQueue = singleVideoConversionViewModel.converter;
                                             conversionQueue.getClass();
                                             ArrayList taskList = new ArrayList();
                                             // The queue is replaced with a list holding only this
                                             // task before the runnable is executed, so the
                                             // runnable sees just this conversion.
-                                            conversionQueue.tasks = taskList;
+                                            conversionQueue.items = taskList;
                                             taskList.add(media_infoBuilder);
                                             ((ExecutorService)conversionQueue.executor).execute(new PendingRunnable(conversionQueue, 19));
                                             ConversionState conversionState = ConversionState.START;

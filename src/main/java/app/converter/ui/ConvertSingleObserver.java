@@ -13,7 +13,7 @@ import app.conversion.ConversionSettings;
 import app.convert.ConversionState;
 import app.ui.binding.EditorBaseBinding;
 import app.ui.binding.EditorBinding;
-import async.AsyncJob;
+import app.tasks.RunnableTask;
 import common.MediaUtils;
 import app.callbacks.SelectionTask;
 
@@ -65,8 +65,8 @@ public final class ConvertSingleObserver implements Observer {
                     }
                     editorBinding.notifyPropertyChanged(4);
                     editorBinding.invalidateAll();
-                    convertSingleFragment.setSettingsEnabled(true);
-                    convertSingleFragment.setActionsEnabled(true);
+                    convertSingleFragment.setOptionsEnabled(true);
+                    convertSingleFragment.setConvertButtonState(true);
 
                     // buttonTwo is shown only for mp3 and hidden for every other codec.
                     if (conversionSettings.codec.label.equalsIgnoreCase("mp3")) {
@@ -79,11 +79,11 @@ public final class ConvertSingleObserver implements Observer {
             default:
                 ConversionState conversionState = (ConversionState)obj;
                 if (conversionState == ConversionState.SUCCESS) {
-                    SelectVideoViewModel selectVideoViewModel = convertSingleFragment.selectVideoViewModel;
+                    SelectVideoViewModel selectVideoViewModel = convertSingleFragment.selectViewModel;
                     selectVideoViewModel.getClass();
                     // The selection task's completion is ignored, because SwitchCallback kind 1
                     // does nothing in onDone.
-                    selectVideoViewModel.subscribe(new AsyncJob(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
+                    selectVideoViewModel.subscribe(new RunnableTask(new SelectionTask(selectVideoViewModel, 0), 0), new SwitchCallback(1));
                     // The success step runs 200 ms later on the main thread.
                     new Handler(Looper.getMainLooper()).postDelayed(new PendingRunnable(convertSingleFragment, 1), 200L);
                     return;

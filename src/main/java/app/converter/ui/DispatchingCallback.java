@@ -221,10 +221,10 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
 
     @Override
     public void onSuccess(Object o) {
-        // Kind 4 expects a ConversionResult; any other kind forwards a LoadResult.
+        // Kind 4 sets its LiveData to the value (the decoded sound file); any other kind forwards a LoadResult.
         switch(kind) {
             case 4:
-                ((ResultPresenter) target).showResult((ConversionResult) o);
+                ((androidx.lifecycle.MutableLiveData) target).setValue(o);
                 break;
             default:
                 ((androidx.lifecycle.C_2) target).j((LoadResult) o);

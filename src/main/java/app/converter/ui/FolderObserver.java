@@ -34,7 +34,7 @@ public final class FolderObserver implements Observer {
             case 1:
                 // The emitted value is ignored, and the current sort option and folder path are
                 // used.
-                fragment.viewModel.runQuery(fragment.sortOption, fragment.folderPath);
+                fragment.viewModel.runQuery(fragment.sortOrder, fragment.folderPath);
                 return;
             default:
                 String str = (String) obj;

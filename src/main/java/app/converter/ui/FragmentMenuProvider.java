@@ -8,7 +8,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 
-import androidx.core.view.r_2;
+import androidx.core.view.MenuProvider;
 
 import app.dialogs.MessageDialog;
 import app.ui.binding.SearchBaseBinding;
@@ -29,7 +29,7 @@ import java.util.Iterator;
  * Menu provider selected by mode: 0 serves AudioSavedFragment, 1 serves AudiosFragment, and any
  * other value serves ConvertMultipleVideoFragment. The fragment must match the mode.
  */
-public final class FragmentMenuProvider implements r_2 {
+public final class FragmentMenuProvider implements MenuProvider {
 	public final int mode;
 	public final BaseBindingFragment fragment;
 
@@ -57,7 +57,7 @@ public final class FragmentMenuProvider implements r_2 {
 	}
 
 	@Override
-	public final boolean a(MenuItem menuItem) {
+	public final boolean onMenuItemSelected(MenuItem menuItem) {
 		int mode = this.mode;
 		BaseBindingFragment baseBindingFragment = this.fragment;
 		switch(mode) {
@@ -80,7 +80,7 @@ public final class FragmentMenuProvider implements r_2 {
 				}
 				if (menuItem.getItemId() == 2131361895) {
 					AudiosFragment audiosFragment = (AudiosFragment)baseBindingFragment;
-					HashSet hashSet = audiosFragment.adapter.selectedItems;
+					HashSet hashSet = audiosFragment.audioAdapter.selectedItems;
 					// An empty selection only shows a toast and leaves selection mode as it is.
 					if (!hashSet.isEmpty()) {
 						ArrayList arrayList = new ArrayList();
@@ -126,7 +126,7 @@ public final class FragmentMenuProvider implements r_2 {
 					return false;
 				}
 				AudiosFragment audiosFragment2 = (AudiosFragment)baseBindingFragment;
-				if (!audiosFragment2.adapter.selectedItems.isEmpty()) {
+				if (!audiosFragment2.audioAdapter.selectedItems.isEmpty()) {
 					String string = audiosFragment2.getString(2132017365);
 					// The plural message depends on selectedCount, not on the size of the set.
 					MessageDialog messageDialogNewInstance = MessageDialog.newInstance(audiosFragment2.selectedCount > 1 ? audiosFragment2.getString(2132017366) : string, audiosFragment2.getString(2132017225), true, new AudioConfirmListener(audiosFragment2, 0));
@@ -147,12 +147,12 @@ public final class FragmentMenuProvider implements r_2 {
 	}
 
 	@Override
-	public final void b(Menu menu) {
+	public final void onPrepareMenu(Menu menu) {
 		int mode = this.mode;
 	}
 
 	@Override
-	public final void c(Menu menu, MenuInflater menuInflater) {
+	public final void onCreateMenu(Menu menu, MenuInflater menuInflater) {
 		int mode = this.mode;
 		BaseBindingFragment baseBindingFragment = this.fragment;
 		switch(mode) {
@@ -165,23 +165,23 @@ public final class FragmentMenuProvider implements r_2 {
 				// to off.
 				MenuItem menuItemFindItem = menu.findItem(2131361864);
 				AudiosFragment audiosFragment = (AudiosFragment)baseBindingFragment;
-				audiosFragment.selectItem = menuItemFindItem;
-				audiosFragment.shareItem = menu.findItem(2131361895);
-				audiosFragment.deleteItem = menu.findItem(2131361860);
+				audiosFragment.sortMenuItem = menuItemFindItem;
+				audiosFragment.convertMenuItem = menu.findItem(2131361895);
+				audiosFragment.deleteMenuItem = menu.findItem(2131361860);
 				audiosFragment.setSelectionMode(false);
 				break;
 			default:
 				menuInflater.inflate(2131689474, menu);
 				MenuItem menuItemFindItem2 = menu.findItem(2131361847);
 				ConvertMultipleVideoFragment convertMultipleVideoFragment = (ConvertMultipleVideoFragment)baseBindingFragment;
-				convertMultipleVideoFragment.actionItem = menuItemFindItem2;
-				convertMultipleVideoFragment.actionItem.setVisible(true);
+				convertMultipleVideoFragment.menuItem = menuItemFindItem2;
+				convertMultipleVideoFragment.menuItem.setVisible(true);
 				break;
 		}
 	}
 
 	@Override
-	public final void d(Menu menu) {
+	public final void onMenuClosed(Menu menu) {
 		int mode = this.mode;
 	}
 }

@@ -2,7 +2,7 @@ package app.converter.ui;
 
 import java.util.List;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.InputFormExtraBindingBase;
 
@@ -10,7 +10,7 @@ import app.ui.binding.InputFormExtraBindingBase;
  * Observer selected by mode: 0 takes a new video list, and any other value treats the value as a
  * trigger to refresh, ignoring the string itself.
  */
-public final class ListObserver implements D_2 {
+public final class ListObserver implements Observer {
 	public final int mode;
 	public final SelectVideoFragment2 fragment;
 
@@ -20,7 +20,7 @@ public final class ListObserver implements D_2 {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		int mode = this.mode;
 		SelectVideoFragment2 fragment = this.fragment;
 		switch(mode) {
@@ -39,7 +39,7 @@ public final class ListObserver implements D_2 {
 				break;
 			default:
 				String str = (String) obj;
-				fragment.refresh();
+				fragment.viewModel.loadVideosSorted(fragment.sortOrder);
 				break;
 		}
 	}

@@ -9,9 +9,9 @@ import android.util.SparseArray
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.s1_2
-import arraypool.ArrayPool
-import base.BaseFragment
-import base.LiveDataUtils
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
+import ui.base.BaseBindingFragment
+import ui.base.LiveDataUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.gson.Gson
@@ -21,16 +21,15 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.CutAudioFra
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PlayVideoFragment
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PreviewVideoFragment
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.MultipleVideoConversionViewModel
-import common.ColorMapper
-import common.ParserException
-import common.PlaybackException
+import androidx.media3.common.ColorInfo
+import androidx.media3.common.PlaybackException
 import compat.ContentHolder
 import compat.Coordinator
 import compat.Settings
 import compat.Store
 import compat.StoreAccessor
 import compat.TaskRunner
-import conversion.ConversionModel
+import app.conversion.MediaInfoBuilder
 import app.conversion.PlaybackCallback
 import app.convert.ConversionListener
 import app.convert.ConversionState
@@ -38,20 +37,20 @@ import app.ui.binding.PlayerControlsBaseBinding
 import app.ui.binding.CutAudioBaseBinding
 import app.ui.binding.SingleConversionBindingBase
 import app.ui.binding.PlayerBindingBase
-import datastore.CorruptionException
+import androidx.datastore.core.CorruptionException
 import datastore.CorruptionHandler
-import datastore.DataStore
+import androidx.datastore.core.DataStore
 import app.dialogs.MessageDialog
-import encode.Encoder
-import encode.Options
-import media.playback.PlayerImpl
-import extractor.CryptoData
-import extractor.ExtractorInput
-import flow.Flow
-import flow.FlowCollector
+import com.bumptech.glide.load.Encoder
+import com.bumptech.glide.load.Options
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
+import androidx.media3.extractor.TrackOutput.CryptoData
+import androidx.media3.extractor.ExtractorInput
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 import flow.StateFlow
 import flowinternal.SafeCollector
-import growable.LongList
+import androidx.media3.common.util.LongArray as LongList
 import helpers.EditTextHelper
 import helpers.ProviderPair
 import imageheader.EndOfFileException
@@ -59,20 +58,20 @@ import imageheader.Reader
 import inputcontent.PlatformContentInfo
 import kotlinx.coroutines.CancellableContinuation
 import loader.LoaderOptions
-import loader.LruModelCache
-import loader.ModelLoader
-import loader.ModelLoaderFactory
-import loader.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelCache as LruModelCache
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import loader.OptionsModelLoader
 import mkv.MatroidFile
 import mkv.Track
 import net.NoOpHandler
 import net.Route
-import providers.Provider
-import seekmap.UnseekableSeekMap
+import javax.inject.Provider as InjectProvider
+import androidx.media3.extractor.SeekMap.Unseekable as UnseekableSeekMap
 import tasks.TaskListener
-import urlloader.CachedModelLoader
-import util.Assertions
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import androidx.media3.common.util.Assertions
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -80,21 +79,25 @@ import java.io.InputStream
 import java.io.OutputStream
 import java.util.Arrays
 import java.util.UUID
+import com.bumptech.glide.load.model.GlideUrl
 import kotlin.coroutines.coroutineContext
+
+private typealias BaseFragment = BaseBindingFragment<*>
+private typealias Provider = InjectProvider<*>
 
 // One class serving many roles; `kind` selects the role and `target` holds the object it works on.
 class MediaDispatcher(
     var target: Any?,
     val kind: Int
 ) : PlaybackCallback, ConversionListener, StateFlow<Any?>, Flow<Any?>, TaskListener, OnCompleteListener<Any?>,
-    ModelLoaderFactory, Encoder<InputStream>, CorruptionHandler<Any?>, Reader, DataStore<Any?> {
+    ModelLoaderFactory<Any, Any>, Encoder<InputStream>, CorruptionHandler<Any?>, Reader, DataStore<Any?> {
 
     constructor(context: Context) : this(EditTextHelper(context), 15)
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             19 -> target = LoaderOptions(7)
-            20 -> target = LruModelCache(500L)
+            20 -> target = LruModelCache<Any, Any>(500L)
             22 -> target = NoOpHandler.INSTANCE
             // Kind 23 wraps a kind-20 dispatcher, which getBooks later casts target to for non-19
             // kinds.
@@ -145,7 +148,7 @@ class MediaDispatcher(
     private fun skipRelease() {
     }
 
-    override fun build(error: PlaybackException) {
+    override fun onError(error: PlaybackException) {
         when (kind) {
             0 -> {
                 val audioSavedFragment = target as AudioSavedFragment
@@ -175,7 +178,7 @@ class MediaDispatcher(
                     }
                 }
                 // This runs on every error, whether or not the dialog was shown.
-                playVideoFragment.viewModel.startConversion(error.errorCode, playVideoFragment.startTime)
+                playVideoFragment.viewModel.recordVideoError(error.errorCode, playVideoFragment.mediaStoreId)
             }
             else -> {
                 val previewVideoFragment = target as PreviewVideoFragment
@@ -194,12 +197,12 @@ class MediaDispatcher(
                         }
                     }
                 }
-                previewVideoFragment.viewModel.startConversion(error.errorCode, previewVideoFragment.duration)
+                previewVideoFragment.viewModel.recordVideoError(error.errorCode, previewVideoFragment.mediaStoreId)
             }
         }
     }
 
-    override fun isLoading(loading: Boolean) {
+    override fun setLoading(loading: Boolean) {
         when (kind) {
             0, 1 -> {}
             2 -> ((target as PlayVideoFragment).binding as SingleConversionBindingBase).rotateButton.isSelected = loading
@@ -227,8 +230,8 @@ class MediaDispatcher(
         return (target as (CorruptionException) -> Any?).invoke(exception)
     }
 
-    override fun onTaskComplete(model: ConversionModel) {
-        val item = model.toMediaItem()
+    override fun onItemStarted(model: MediaInfoBuilder) {
+        val item = model.buildMediaInfo()
         val viewModel = target as MultipleVideoConversionViewModel
         viewModel.subscribe(viewModel.repository.save(item), SwitchCallback(1))
     }
@@ -529,7 +532,7 @@ class MediaDispatcher(
         }
     }
 
-    override fun onConversionFailed() {
+    override fun onFailure() {
         LiveDataUtils.post((target as MultipleVideoConversionViewModel).eventChannel, ConversionState.FAIL)
     }
 
@@ -555,10 +558,10 @@ class MediaDispatcher(
         }
     }
 
-    override fun onProgress(position: Long) {
+    override fun seekTo(position: Long) {
         when (kind) {
             0 -> ((target as AudioSavedFragment).binding as PlayerControlsBaseBinding).progressBar.progress = position.toInt()
-            1 -> (target as CutAudioFragment).onPlaybackProgress()
+            1 -> (target as CutAudioFragment).updateProgress()
             2 -> {
                 val playVideoFragment = target as PlayVideoFragment
                 val seekBar: CrystalSeekbar = (playVideoFragment.binding as SingleConversionBindingBase).seekBar
@@ -566,11 +569,11 @@ class MediaDispatcher(
                 seekBar.removeView()
                 // Playback stops when the position reaches the range's selected max, and the
                 // selected min is then passed to removeObserver.
-                if (playVideoFragment.player.isPlaying() &&
+                if (playVideoFragment.player.i() &&
                     position >= (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMaxValue.toLong()
                 ) {
-                    playVideoFragment.pause()
-                    playVideoFragment.player.removeObserver(
+                    playVideoFragment.pausePlayback()
+                    playVideoFragment.player.m(
                         (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMinValue.toInt()
                     )
                 }
@@ -736,7 +739,7 @@ class MediaDispatcher(
             }
             21946 -> {
                 matroidFile.assertInTrackEntry(id)
-                val colorTransfer = ColorMapper.colorTransferFromIso(value.toInt())
+                val colorTransfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
                 // -1 means the value had no mapping, so the existing transfer is kept.
                 if (colorTransfer != -1) {
                     matroidFile.currentTrack.colorTransfer = colorTransfer
@@ -745,7 +748,7 @@ class MediaDispatcher(
             21947 -> {
                 matroidFile.assertInTrackEntry(id)
                 matroidFile.currentTrack.hasColorInfo = true
-                val colorSpace = ColorMapper.colorSpaceFromIso(value.toInt())
+                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
                 if (colorSpace != -1) {
                     matroidFile.currentTrack.colorSpace = colorSpace
                 }
@@ -762,7 +765,7 @@ class MediaDispatcher(
         }
     }
 
-    override fun onConversionFinished() {
+    override fun onComplete2() {
         with(target as MultipleVideoConversionViewModel) {
             LiveDataUtils.post(eventChannel, ConversionState.SUCCESS)
             // The session is saved as JSON under "KEY_SETTING_DEFAULT" on every successful
@@ -787,7 +790,7 @@ class MediaDispatcher(
         }
     }
 
-    override fun updateStatusBarAppearance() {
+    override fun onReady() {
         when (kind) {
             0, 1 -> {}
             2 -> {
@@ -800,25 +803,25 @@ class MediaDispatcher(
                 (previewVideoFragment.binding as PlayerBindingBase).iconView.visibility = View.GONE
                 // A duration of at least 3,600,000 switches the text format to one that includes
                 // hours.
-                if ((previewVideoFragment.player.current as PlayerImpl).duration >= 3600000L) {
+                if ((previewVideoFragment.player.d as PlayerImpl).duration >= 3600000L) {
                     previewVideoFragment.timeFormat = "HH:mm:ss"
                 }
                 (previewVideoFragment.binding as PlayerBindingBase).durationText.text = com.bumptech.glide.c_2.h(
-                    (previewVideoFragment.player.current as PlayerImpl).duration,
+                    (previewVideoFragment.player.d as PlayerImpl).duration,
                     previewVideoFragment.timeFormat
                 )
                 (previewVideoFragment.binding as PlayerBindingBase).seekBar.max =
-                    (previewVideoFragment.player.current as PlayerImpl).duration.toInt()
+                    (previewVideoFragment.player.d as PlayerImpl).duration.toInt()
                 (previewVideoFragment.binding as PlayerBindingBase).titleText.visibility = View.VISIBLE
             }
         }
     }
 
-    override fun writeToFile(data: InputStream, file: File, options: Options): Boolean {
+    override fun encode(data: InputStream, file: File, options: Options): Boolean {
         val arrayPool = target as ArrayPool
         // The 64 KiB buffer comes from the pool and always goes back to it in finally, on success
         // or failure.
-        val buffer = arrayPool.get(ByteArray::class.java, 65536) as ByteArray
+        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -875,7 +878,7 @@ class MediaDispatcher(
         return totalRead
     }
 
-    override fun dismissAllowingStateLoss() {
+    override fun onEnded() {
         when (kind) {
             0 -> {
                 val audioSavedFragment: BaseFragment = target as AudioSavedFragment
@@ -885,7 +888,7 @@ class MediaDispatcher(
             1 -> {
                 val cutAudioFragment = target as CutAudioFragment
                 (cutAudioFragment.binding as CutAudioBaseBinding).shareIcon.isSelected = false
-                cutAudioFragment.onPlaybackEnded()
+                cutAudioFragment.resetPlayback()
             }
             2 -> {}
             else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).seekBar.progress = 0
@@ -915,11 +918,14 @@ class MediaDispatcher(
         return total - toSkip
     }
 
-    override fun getBooks(factory: MultiModelLoaderFactory): ModelLoader {
+    override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return when (kind) {
             19 -> OptionsModelLoader(target as LoaderOptions, 1)
-            else -> CachedModelLoader(target as MediaDispatcher)
+            else -> HttpGlideUrlLoader((target as MediaDispatcher).target as LruModelCache<GlideUrl, GlideUrl>) as ModelLoader<Any, Any>
         }
+    }
+
+    override fun teardown() {
     }
 
     fun getCacheBytes(id: Int, contentPosition: Long, contentSize: Long) {
@@ -1012,4 +1018,10 @@ class MediaDispatcher(
             else -> {}
         }
     }
+}
+
+// media3's ParserException under the factory name the element handlers call.
+private object ParserException {
+    fun createMalformed(cause: Throwable?, message: String): androidx.media3.common.ParserException =
+        androidx.media3.common.ParserException.createForMalformedContainer(message, cause)
 }

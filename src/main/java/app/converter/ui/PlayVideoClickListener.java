@@ -6,7 +6,7 @@ import androidx.appcompat.widget.z_2;
 
 import app.ui.binding.SingleConversionBindingBase;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PlayVideoFragment;
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * One listener class serves several buttons, and action picks the behaviour. Actions 0 to 6 have
@@ -26,13 +26,13 @@ public final class PlayVideoClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 // A null playerHolder makes the tap a no-op. The same holds for action 1.
-                z_2 listenerHolder = this.fragment.playerHolder;
+                z_2 listenerHolder = this.fragment.player;
                 if (listenerHolder != null) {
                     listenerHolder.e(5000L);
                 }
                 return;
             case 1:
-                z_2 listenerHolder2 = this.fragment.playerHolder;
+                z_2 listenerHolder2 = this.fragment.player;
                 if (listenerHolder2 != null) {
                     listenerHolder2.b(5000L);
                 }
@@ -43,23 +43,23 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 // The selected state is flipped first and then read back, so isSelected below is
                 // the state after this tap.
                 view.setSelected(!view.isSelected());
-                if (playVideoFragment.playerHolder != null) {
+                if (playVideoFragment.player != null) {
                     boolean isSelected = view.isSelected();
-                    z_2 listenerHolder3 = playVideoFragment.playerHolder;
+                    z_2 listenerHolder3 = playVideoFragment.player;
                     if (listenerHolder3 != null) {
                         if (isSelected) {
-                            PlayerImpl playerImpl3 = (PlayerImpl) listenerHolder3.d;
+                            ExoPlayer playerImpl3 = (ExoPlayer) listenerHolder3.d;
                             if (playerImpl3 != null) {
-                                playerImpl3.setPlaying(true);
+                                playerImpl3.play();
                             }
                             // Controls are hidden 1000 ms after playback starts, through
-                            // hideControlsRunnable on the fragment's handler.
-                            playVideoFragment.handler.postDelayed(playVideoFragment.hideControlsRunnable, 1000L);
+                            // progressRunnable on the fragment's handler.
+                            playVideoFragment.handler.postDelayed(playVideoFragment.progressRunnable, 1000L);
                             ((SingleConversionBindingBase) playVideoFragment.binding).rotateButton.setSelected(true);
                             playVideoFragment.keepScreenOn();
                             return;
                         }
-                        playVideoFragment.hideControls();
+                        playVideoFragment.pausePlayback();
                         return;
                     }
                     return;
@@ -70,7 +70,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                 ((SingleConversionBindingBase) playVideoFragment2.binding).controlsLayout.setVisibility(0);
                 // The controls are shown first and then the same hide is scheduled, so they drop
                 // again after 1000 ms.
-                playVideoFragment2.handler.postDelayed(playVideoFragment2.hideControlsRunnable, 1000L);
+                playVideoFragment2.handler.postDelayed(playVideoFragment2.progressRunnable, 1000L);
                 return;
             case 4:
                 ((SingleConversionBindingBase) this.fragment.binding).rangeSeekBar.moveStartBack();

@@ -5,7 +5,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.CutAudioFra
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, stepping the fragment's volume by volume on each tick.
+ * Runs on the Timer thread, stepping the fragment's volume by volume on each tick (the step itself
+ * runs on the main thread, where the player may be used).
  */
 public final class PlaybackProgressTask extends TimerTask {
     public final CutAudioFragment fragment;
@@ -18,9 +19,9 @@ public final class PlaybackProgressTask extends TimerTask {
     @Override
     public final void run() {
         try {
-            CutAudioFragment.updateVolume(fragment, volume);
+            fragment.requireActivity().runOnUiThread(() -> CutAudioFragment.adjustVolume(fragment, volume));
             // Stop once the level has reached either bound.
-            if (fragment.volumeLevel >= 1.0f || fragment.volumeLevel <= 0.0f) {
+            if (fragment.fadeVolume >= 1.0f || fragment.fadeVolume <= 0.0f) {
                 fragment.timer.cancel();
                 fragment.timer.purge();
             }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.z_2;
 
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PreviewVideoFragment;
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Action 0 toggles playback. Actions 1 to 3 call player.b with 5000, 10000 or 30000. Actions 4 and
@@ -34,9 +34,9 @@ public final class PreviewVideoClickListener implements View.OnClickListener {
                 // A null player skips both branches. The view's selected state still flips.
                 if (listenerHolder != null) {
                     if (isSelected) {
-                        PlayerImpl playerImpl2 = (PlayerImpl) listenerHolder.d;
+                        ExoPlayer playerImpl2 = (ExoPlayer) listenerHolder.d;
                         if (playerImpl2 != null) {
-                            playerImpl2.setPlaying(true);
+                            playerImpl2.play();
                         }
                     } else if (listenerHolder != null && listenerHolder.i()) {
                         previewVideoFragment.player.k();

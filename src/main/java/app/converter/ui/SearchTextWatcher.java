@@ -64,7 +64,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         AudiosFragment audiosFragment = (AudiosFragment)obj;
                         BaseListAdapter baseListAdapter = audiosFragment.audioAdapter;
                         List items = baseListAdapter.items;
-                        baseListAdapter.asyncDiffer.b(items, null);
+                        baseListAdapter.asyncDiffer.submitList(items, null);
                         ((SearchBaseBinding)audiosFragment.binding).emptyText.setVisibility(8);
                     } else {
                         AudiosFragment audiosFragment2 = (AudiosFragment)obj;
@@ -80,7 +80,7 @@ public final class SearchTextWatcher implements TextWatcher {
                                 arrayList.add(audioConvert);
                             }
                         }
-                        baseListAdapter2.asyncDiffer.b(arrayList, null);
+                        baseListAdapter2.asyncDiffer.submitList(arrayList, null);
                         // The "no files found" text is shown only when a non-empty query matches
                         // nothing; 0 and 8 are View.VISIBLE and View.GONE.
                         if (arrayList.isEmpty()) {
@@ -97,11 +97,11 @@ public final class SearchTextWatcher implements TextWatcher {
                 if (!folderQuery.equals(this.lastText)) {
                     if (folderQuery.isEmpty()) {
                         FolderDetailFragment folderDetailFragment = (FolderDetailFragment)obj;
-                        BaseListAdapter baseListAdapter3 = folderDetailFragment.folderAdapter;
+                        BaseListAdapter baseListAdapter3 = folderDetailFragment.adapter;
                         List items2 = baseListAdapter3.items;
-                        baseListAdapter3.asyncDiffer.b(items2, null);
+                        baseListAdapter3.asyncDiffer.submitList(items2, null);
                         ((InputFormBindingBase)folderDetailFragment.binding).emptyText.setVisibility(8);
-                    } else if (((FolderDetailFragment)obj).folderAdapter.filter(folderQuery)) {
+                    } else if (((FolderDetailFragment)obj).adapter.filter(folderQuery)) {
                         ((InputFormBindingBase)((FolderDetailFragment)obj).binding).emptyText.setText(R.string.toast_no_files_found);
                         ((InputFormBindingBase)((FolderDetailFragment)obj).binding).emptyText.setVisibility(0);
                     } else {

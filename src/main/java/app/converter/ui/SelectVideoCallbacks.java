@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Supplies the tab titles for the pager and handles the permission result for SelectVideoFragment.
  */
-public final class SelectVideoCallbacks implements androidx.activity.result.b_2, TabLayoutMediator.TabConfigurationStrategy {
+public final class SelectVideoCallbacks implements androidx.activity.result.ActivityResultCallback, TabLayoutMediator.TabConfigurationStrategy {
     public final SelectVideoFragment fragment;
 
     public SelectVideoCallbacks(SelectVideoFragment selectVideoFragment) {
@@ -31,8 +31,8 @@ public final class SelectVideoCallbacks implements androidx.activity.result.b_2,
         }
     }
 
-    @Override // androidx.activity.result.b_2
-    public final void b(Object obj) {
+    @Override // androidx.activity.result.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
         Map map = (Map) obj;
         SelectVideoFragment selectVideoFragment = this.fragment;
         Boolean bool = Boolean.TRUE;

@@ -3,7 +3,7 @@ package app.converter.ui;
 import android.os.Build;
 import android.view.View;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.conversion.MediaInfoBuilder;
 import model.ConfigProvider;
@@ -31,10 +31,10 @@ public final class SelectVideoClickListener implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 SelectVideoFragment selectVideoFragment = this.fragment;
-                z_2 selectedLive = selectVideoFragment.selectViewModel.selectedVideos;
+                LiveData selectedLive = selectVideoFragment.selectViewModel.dialogEvents;
                 // A null LiveData value counts as an empty selection, and an empty selection does
                 // nothing.
-                HashMap hashMap = selectedLive.d() == null ? new HashMap() : (HashMap) selectedLive.d();
+                HashMap hashMap = selectedLive.getValue() == null ? new HashMap() : (HashMap) selectedLive.getValue();
                 boolean valid = true;
                 if (hashMap.size() > 1) {
                     // With more than one video selected, this navigates by action 2131361927
@@ -65,7 +65,7 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                     SelectVideoFragment selectVideoFragment2 = this.fragment;
                     // Both permissions are requested together. SelectVideoCallbacks.b reads these
                     // same two keys.
-                    selectVideoFragment2.pickerLauncher.a(new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
+                    selectVideoFragment2.pickerLauncher.launch(new String[]{"android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED"});
                     return;
                 }
                 return;

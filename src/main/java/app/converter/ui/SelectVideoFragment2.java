@@ -13,19 +13,18 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.adapter.SelectVideoAdapter;
 import app.adapter.VideoItemListener;
-import app.data.AppPreferences;
+import app.data.SortPreferences;
 import app.di.FragmentComponent;
 import app.dialogs.MessageDialog;
 import app.dialogs.OnValueSelectedListener;
 import dagger.hilt.internal.GeneratedComponentManager;
 import model.ConfigProvider;
 import app.ui.binding.InputFormExtraBindingBase;
-import app.vm.ViewModelResolver;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 
 import ui.base.BaseBindingFragment;
-import ui.base.LiveDataUtils;
+import ui.base.LiveDataHelper;
 
 /**
  * Lists videos to pick from. The sort order and search text survive recreation through instance
@@ -43,7 +42,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     public SelectVideoViewModel viewModel;
     public SelectVideoAdapter adapter;
     public int sortOrder = 2;
-    public AppPreferences prefs;
+    public SortPreferences prefs;
     public String searchKey = "";
 
     @Override
@@ -77,7 +76,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     private void ensureInject() {
         if (!injected) {
             injected = true;
-            prefs = (AppPreferences) ((FragmentComponent) (SelectVideoFragmentInjector) generatedComponent())
+            prefs = (SortPreferences) ((FragmentComponent) (SelectVideoFragmentInjector) generatedComponent())
                     .appContainer.serviceProvider.get();
         }
     }
@@ -121,7 +120,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     @Override
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (SelectVideoViewModel) new ViewModelResolver(requireActivity()).get(
+        viewModel = (SelectVideoViewModel) new ViewModelProvider(requireActivity()).get(
                 SelectVideoViewModel.class);
 
         // Restore sort order
@@ -133,7 +132,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
             );
         } else {
             // Read saved sort order from preferences
-            String savedSort = prefs.preferences.getString("KEY_SORT_ALL_VIDEO", "DATE_DESC");
+            String savedSort = prefs.sharedPreferences.getString("KEY_SORT_ALL_VIDEO", "DATE_DESC");
             // If the stored text does not parse, this falls back to 2, which is also the field's
             // initial value.
             try {
@@ -182,7 +181,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
         super.onDestroyView();
         // The sort order is written every time the view is destroyed, so the next fresh start
         // reads it back from preferences. apply() writes asynchronously.
-        prefs.preferences.edit().putString("KEY_SORT_ALL_VIDEO", A0_2.u(sortOrder)).apply();
+        prefs.sharedPreferences.edit().putString("KEY_SORT_ALL_VIDEO", A0_2.u(sortOrder)).apply();
     }
 
     public final void onSearchTextChanged(String text) {
@@ -196,7 +195,7 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
                 ((InputFormExtraBindingBase) binding).titleView.setVisibility(View.GONE);
             }
         } else {
-            adapter.differ.submitList(adapter.items, null);
+            adapter.asyncDiffer.submitList(adapter.items, null);
             ((InputFormExtraBindingBase) binding).titleView.setVisibility(8);
         }
     }
@@ -235,13 +234,13 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
             MessageDialog.newInstance(getString(2132017372),
                     getString(2132017225), true,
                     new DispatchingCallback(this, 3)
-            ).showDialog(getParentFragmentManager());
+            ).showWithTag(getParentFragmentManager());
         }
     }
 
     @Override
     public final void onItemOpen(ConfigProvider item) {
         // The item is sent as a one-off event; the view model's observers handle the navigation.
-        LiveDataUtils.emitEvent(viewModel.navigationEvents, item);
+        LiveDataHelper.setValueSafely(viewModel.navigationEvents, item);
     }
 }

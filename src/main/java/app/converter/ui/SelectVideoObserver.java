@@ -1,6 +1,6 @@
 package app.converter.ui;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import app.ui.binding.TabbedPagerBinding;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
@@ -9,7 +9,7 @@ import app.conversion.MediaInfoBuilder;
 import model.ConfigProvider;
 import app.util.PathUtils;
 import ui.base.BaseBindingFragment;
-import ui.base.LiveDataUtils;
+import ui.base.LiveDataHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ import java.util.LinkedHashMap;
 /**
  * kind 0 handles the selection map; any other kind handles a single ConfigProvider.
  */
-public final class SelectVideoObserver implements D_2 {
+public final class SelectVideoObserver implements Observer {
     public final int kind;
     public final SelectVideoFragment fragment;
 
@@ -27,8 +27,8 @@ public final class SelectVideoObserver implements D_2 {
         this.fragment = selectVideoFragment;
     }
 
-    @Override // androidx.lifecycle.D_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
                 LinkedHashMap linkedHashMap = (LinkedHashMap) obj;
@@ -41,7 +41,7 @@ public final class SelectVideoObserver implements D_2 {
                 while (it.hasNext()) {
                     ((MediaInfoBuilder) it.next()).setProgress(0);
                 }
-                LiveDataUtils.setValue(multipleVideoConversionViewModel.progressLive, values);
+                LiveDataHelper.setValue(multipleVideoConversionViewModel.progressLive, values);
                 long size = linkedHashMap.size();
                 // GONE (8) when nothing is selected, VISIBLE (0) otherwise.
                 int i = 8;

@@ -24,13 +24,13 @@ public final class SliderChangeListener implements Slider.OnChangeListener {
                 ((CutAudioBaseBinding) fragment.binding).zoomText.setText(String.format(Locale.getDefault(), "%.0f%%", value * 100.0f));
                 break;
             case 1:
-                ((CutAudioBaseBinding) fragment.binding).currentTime.setText(CutAudioFragment.formatTime(value));
+                ((CutAudioBaseBinding) fragment.binding).currentTime.setText(CutAudioFragment.formatSeconds(value));
                 // The label is updated before the setting, so both always reflect the last value.
-                fragment.audioSettings.startTime = value;
+                fragment.viewModel.startFraction = value;
                 break;
             default:
-                ((CutAudioBaseBinding) fragment.binding).totalTime.setText(CutAudioFragment.formatTime(value));
-                fragment.audioSettings.endTime = value;
+                ((CutAudioBaseBinding) fragment.binding).totalTime.setText(CutAudioFragment.formatSeconds(value));
+                fragment.viewModel.endFraction = value;
                 break;
         }
     }

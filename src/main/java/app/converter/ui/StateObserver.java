@@ -175,7 +175,7 @@ public final class StateObserver implements D_2 {
 				((SingleConversionBindingBase)playVideoFragment.binding).rangeSeekBar.setOnRangeSeekbarFinalValueListener(new PlayVideoListener(playVideoFragment));
 				((SingleConversionBindingBase)playVideoFragment.binding).rangeSeekBar.setOnRangeSeekbarChangeListener(new PlayVideoListener(playVideoFragment));
 				// meta is set last, after both seekbars and their listeners are configured.
-				playVideoFragment.meta = configProvider.meta;
+				playVideoFragment.mediaStoreId = configProvider.mediaStoreId;
 				break;
 			case 3:
 				boolean zBooleanValue = ((Boolean)obj).booleanValue();

@@ -98,14 +98,14 @@ public final class CheckItemBindingImpl extends CheckItemBinding {
             // image are left as they are.
             if ((dirtyFlags & 6) != 0 && configProvider != null) {
                 subtitle = configProvider.subtitle();
-                imageUrl = configProvider.imageUrl;
+                imageUrl = configProvider.path;
                 title = configProvider.title;
             } else {
                 subtitle = null;
                 imageUrl = null;
                 title = null;
             }
-            ObservableField enabledField = configProvider != null ? configProvider.enabled : null;
+            ObservableField enabledField = configProvider != null ? configProvider.selection : null;
             updateRegistration(0, enabledField);
             if (enabledField != null) {
                 enabledValue = (Boolean) enabledField.get();

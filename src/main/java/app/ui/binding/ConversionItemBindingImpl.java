@@ -56,6 +56,9 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
     }
 
     private ConversionItemBindingImpl(View view, Object[] booleans) {
+        // Two local fields: 0 watches state and 1 watches progress, matching the cases in
+        // onFieldChange().
+        super(null, view, 2);
         AppCompatImageView convertingIconView = (AppCompatImageView) booleans[5];
         AppCompatImageView failIconView = (AppCompatImageView) booleans[4];
         ShapeableImageView thumbnailView = (ShapeableImageView) booleans[1];
@@ -63,9 +66,6 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
         ConstraintLayout rootLayoutView = (ConstraintLayout) booleans[0];
         NumberProgressBar progressBarView = (NumberProgressBar) booleans[7];
         AppCompatTextView statusTextView = (AppCompatTextView) booleans[2];
-        // Two local fields: 0 watches state and 1 watches progress, matching the cases in
-        // onFieldChange().
-        super(null, view, 2);
         this.convertingIcon = convertingIconView;
         this.failIcon = failIconView;
         this.thumbnail = thumbnailView;
@@ -217,9 +217,10 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
                     source = model.source;
                 }
                 if (source != null) {
-                    percentLabel = source.percentLabel();
-                    thumbnailUrl = source.thumbnailUrl;
-                    statusLabel = source.statusLabel;
+                    // The video's title, its frame (Glide reads the video file) and its duration and size.
+                    percentLabel = source.title;
+                    thumbnailUrl = source.path;
+                    statusLabel = source.subtitle();
                 }
             }
 

@@ -86,19 +86,19 @@ public final class DetailsBindingImpl extends DetailsBinding {
         // Values are computed only when something changed and a model exists. Otherwise every
         // bound view receives null.
         if (changed != 0 && audioConvert != null) {
-            size = audioConvert.size;
+            size = android.support.v4.media.session.b_2.D(audioConvert.size);
             path = audioConvert.path;
             sampleRateLabel = new SampleRateOption(audioConvert.sampleRate).label;
             bitrateLabel = new BitrateOption(audioConvert.bitrate).label;
-            long created = audioConvert.created;
+            long created = audioConvert.createDate;
             // Style 1 is DateFormat.LONG for the date and 3 is DateFormat.SHORT for the time, in
             // the default locale. created is milliseconds since the epoch, so 0 formats as the
             // epoch instant in the device's time zone.
             createdText = DateFormat.getDateTimeInstance(1, 3, Locale.getDefault()).format(new Date(created));
-            format = audioConvert.format;
-            note = audioConvert.note;
+            format = audioConvert.fileStyle;
+            note = audioConvert.title;
             durationText = android.support.v4.media.session.b_2.E(audioConvert.duration);
-            phone = audioConvert.phone;
+            phone = audioConvert.channel;
         } else {
             size = null;
             path = null;

@@ -18,8 +18,7 @@ import app.conversion.ConversionSettings;
 import app.conversion.EncoderOption;
 import app.converter.ui.TextChangeListener;
 import listener.ViewClickListener;
-import resources.ResourceIds;
-import storage.Directories;
+import constants.Directories;
 
 /**
  * Dirty bits: any bit in mask 5 (1 or 4) refreshes the settings labels. Bit 4 also installs the
@@ -155,7 +154,6 @@ public final class EditorBinding extends EditorBaseBinding {
             if (viewClickListener != null) {
                 textWatcher = new TextChangeListener(viewClickListener, 3);
             }
-            int tagKey = ResourceIds.tagKey;
 
             // Swap the previously registered watcher for the new one.
             Object previous = appCompatEditText.getTag(2131362551);
@@ -172,7 +170,7 @@ public final class EditorBinding extends EditorBaseBinding {
             }
             // Read only when bit 4 is set, so later changes to Directories.path do not reach the
             // title on passes that refresh only the labels.
-            TextViewBindingAdapter.setText(this.titleText, Directories.path);
+            TextViewBindingAdapter.setText(this.titleText, Directories.PUBLIC_DIRECTORY);
         }
     }
 

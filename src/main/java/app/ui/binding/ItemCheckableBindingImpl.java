@@ -104,8 +104,8 @@ public final class ItemCheckableBindingImpl extends ItemCheckableBinding {
             if ((flags & 0x6L) != 0) {
                 if (audioItem != null) {
                     fileSizeFormatted = android.support.v4.media.session.b_2.D(audioItem.size);
-                    thumbnailDataUri = audioItem.thumbnailUrl;
-                    String timestampFormatted = com.bumptech.glide.c_2.h(audioItem.timestamp, "HH:mm:ss");
+                    thumbnailDataUri = audioItem.uriCover;
+                    String timestampFormatted = com.bumptech.glide.c_2.h(audioItem.createDate, "HH:mm:ss");
                     durationArtistFormatted = audioItem.artist + " | " + timestampFormatted + " | " + android.support.v4.media.session.b_2.E(audioItem.duration);
                 }
             }

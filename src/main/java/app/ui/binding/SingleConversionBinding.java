@@ -160,7 +160,7 @@ public final class SingleConversionBinding extends SingleConversionBindingBase  
         // label, while bits 8, 16 and 32 redraw all three.
         if ((dirtyFlags & 63) != 0) {
             if ((dirtyFlags & 57) != 0) {
-                ObservableField startTimeField = viewModel != null ? viewModel.startTime : null;
+                ObservableField startTimeField = viewModel != null ? viewModel.sizeField : null;
                 updateRegistration(0, startTimeField);
                 Long value = startTimeField != null ? (Long) startTimeField.get() : null;
                 // A missing view model, field or value is shown as 0.

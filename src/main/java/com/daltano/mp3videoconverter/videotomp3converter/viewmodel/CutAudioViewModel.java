@@ -4,7 +4,7 @@ import core.EventChannel;
 
 import actions.ProgressTicker;
 
-import model.CutMode;
+import modes.CutMode;
 
 import android.media.MediaPlayer;
 import android.os.Handler;
@@ -101,6 +101,18 @@ public class CutAudioViewModel extends BaseViewModel {
     }
 
     /**
+     * Starts the player from where it stands, marks it playing and starts the progress ticker.
+     * Does nothing without a player or while it plays.
+     */
+    public final void play() {
+        if (this.mediaPlayer != null && !this.mediaPlayer.isPlaying()) {
+            this.mediaPlayer.start();
+            this.isPlaying.set(true);
+            this.handler.post(progressTicker);
+        }
+    }
+
+    /**
      * Playback is paused before seeking. The listener receives wasPlaying so it knows the prior
      * state. The target is passed to seekTo without clamping.
      */
@@ -150,7 +162,7 @@ public class CutAudioViewModel extends BaseViewModel {
         }
 
         liveData = endLive;
-        BaseViewModel.updateValue(liveData, target);
+        BaseViewModel.setValue(liveData, target);
         updateSelectionLength();
     }
 
@@ -203,7 +215,7 @@ public class CutAudioViewModel extends BaseViewModel {
 
         len = length;
         MutableLiveData durationData = this.durationLive;
-        BaseViewModel.updateValue(durationData, len);
+        BaseViewModel.setValue(durationData, len);
     }
 
     /**
@@ -229,7 +241,7 @@ public class CutAudioViewModel extends BaseViewModel {
         }
 
         liveData = startLive;
-        BaseViewModel.updateValue(liveData, target);
+        BaseViewModel.setValue(liveData, target);
         updateSelectionLength();
     }
 

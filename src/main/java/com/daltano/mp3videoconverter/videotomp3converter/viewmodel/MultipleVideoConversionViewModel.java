@@ -24,7 +24,7 @@ public class MultipleVideoConversionViewModel extends BaseViewModel {
     public MultipleVideoConversionViewModel(AppContainer container) {
         this.container = container;
         session = container.settingsProvider().get();
-        BaseViewModel.updateValue(this.statusRef, session.status);
+        BaseViewModel.setValue(this.statusRef, session.codec);
     }
 
     public final ConversionSettings session;
@@ -34,6 +34,8 @@ public class MultipleVideoConversionViewModel extends BaseViewModel {
     public final MutableLiveData progressLive = new MutableLiveData();
     public final MutableLiveData statusLive = new MutableLiveData();
     public final EventChannel eventChannel = new EventChannel();
+    /** The convert click's messages (string ids). */
+    public final EventChannel messageEvents = new EventChannel();
     /**
      * Ref fields alias the mutable holders above; observers of either see the same values.
      */

@@ -35,6 +35,8 @@ public class SelectVideoViewModel extends BaseViewModel {
     public final MutableLiveData videoList = new MutableLiveData();
     public final EventChannel errorEvents = new EventChannel();
     public final EventChannel navigationEvents = new EventChannel();
+    /** Messages for the video lists (a String each); the lists reload and a folder's list shows it. */
+    public final EventChannel statusEvents = new EventChannel();
     public final EventChannel dialogEvents;
     public final MutableLiveData sortOrder;
     public final MutableLiveData videoListRef;

@@ -7,7 +7,7 @@ import app.converter.ui.SwitchCallback;
 import core.AppContainer;
 import core.EventChannel;
 
-import concurrent.DeferredTask;
+import app.tasks.RunnableTask;
 
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.MutableLiveData;
@@ -29,7 +29,7 @@ import entity.VideoError;
 import app.convert.ConversionQueue;
 
 /**
- * Drives a single conversion through conversionJob. It can also record a failed video so that the
+ * Drives a single conversion through converter. It can also record a failed video so that the
  * video drops out of the selection lists.
  */
 public class SingleVideoConversionViewModel extends BaseViewModel {
@@ -46,7 +46,9 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
     public final MutableLiveData statusRef;
 
     public ConversionSettings converterSource;
-    public final ConversionQueue conversionJob;
+    public final ConversionQueue converter;
+    /** The input checks' messages (string ids) for the convert screen. */
+    public final MutableLiveData message = new MutableLiveData();
     public final ObservableField progressField;
     public final ObservableField sizeField;
     public final ObservableField durationField;
@@ -82,8 +84,8 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
         queue.items = new ArrayList();
         queue.currentIndex = 0;
         queue.lastProgress = 0;
-        conversionJob = queue;
-        conversionJob.listener = new ConversionUpdater(1, this, appContainer);
+        converter = queue;
+        converter.listener = new ConversionUpdater(1, this, appContainer);
     }
 
     /**
@@ -96,6 +98,6 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
         model.errorCode = errorType;
         VideoErrorDao dao = (VideoErrorDao) database.dependency;
         DaoAction task = new DaoAction(2, dao, model);
-        this.subscribe(new DeferredTask(task, 1), new SwitchCallback(1));
+        this.subscribe(new RunnableTask(task, 1), new SwitchCallback(1));
     }
 }

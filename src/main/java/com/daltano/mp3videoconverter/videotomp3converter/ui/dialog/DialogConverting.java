@@ -3,7 +3,7 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.dialog;
 import app.converter.ui.StateObserver;
 import app.converter.ui.UiClickListener;
 
-import lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +28,7 @@ public class DialogConverting extends BaseBindingDialogFragment<ProgressBinding>
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = new ViewModelResolver(requireActivity()).get(SingleVideoConversionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
     // Not cancelable, so back press and outside taps leave it open; only code can dismiss it.
     setCancelable(false);
   }
@@ -37,7 +37,7 @@ public class DialogConverting extends BaseBindingDialogFragment<ProgressBinding>
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     DialogProgressConvertingBinding obj = (DialogProgressConvertingBinding) binding;
-    MediaInfoBuilder fileStore = viewModel.output;
+    MediaInfoBuilder fileStore = viewModel.fileStore;
     // Bind the output model and schedule a rebind of the layout
     obj.model = fileStore;
     // The dirty bit is set under the binding's own lock before requestRebind, so the next rebind
@@ -50,6 +50,6 @@ public class DialogConverting extends BaseBindingDialogFragment<ProgressBinding>
     ((ProgressBinding) binding).progressBar.setProgress(0);
     ((ProgressBinding) binding).percentView.setOnClickListener(new UiClickListener(this, 9));
     // Tied to the view lifecycle, so a recreated view does not leave a second observer behind.
-    viewModel.status.observe(getViewLifecycleOwner(), new StateObserver(this, 5));
+    viewModel.statusRef.observe(getViewLifecycleOwner(), new StateObserver(this, 5));
   }
 }

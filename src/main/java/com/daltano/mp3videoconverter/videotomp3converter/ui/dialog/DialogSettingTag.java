@@ -2,7 +2,7 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.dialog;
 
 import app.converter.ui.StateObserver;
 
-import lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +16,7 @@ import app.ui.binding.EditorBinding2;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
-import base.ConversionHelper;
+import ui.base.LiveDataUtils;
 
 /**
  * Tag editor for the current conversion. setupViews maps this layout's inputs onto the picker
@@ -34,7 +34,7 @@ public class DialogSettingTag extends ImagePickerFragment<EditorBinding2> {
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = new ViewModelResolver(requireActivity()).get(SingleVideoConversionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
     // Each fragment instance starts with no picked image.
     imageUri = "";
   }
@@ -42,7 +42,7 @@ public class DialogSettingTag extends ImagePickerFragment<EditorBinding2> {
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewModel.progress.observe(getViewLifecycleOwner(), new StateObserver(this, 8));
+    viewModel.progressLive.observe(getViewLifecycleOwner(), new StateObserver(this, 8));
     ((EditorBinding2) binding).avatarView.setOnClickListener(new DialogSettingTagClickListener(this, 0));
     ((EditorBinding2) binding).primaryButton.setOnClickListener(new DialogSettingTagClickListener(this, 1));
     ((EditorBinding2) binding).photoView.setOnClickListener(new DialogSettingTagClickListener(this, 2));
@@ -70,10 +70,10 @@ public class DialogSettingTag extends ImagePickerFragment<EditorBinding2> {
   @Override
   public final void saveInfo(s1_2 tagInfo) {
     SingleVideoConversionViewModel viewModel = this.viewModel;
-    ConversionSettings configuration = viewModel.configuration;
+    ConversionSettings configuration = viewModel.converterSource;
     if (configuration != null) {
       configuration.tags = tagInfo;
-      ConversionHelper.save(viewModel.control, configuration);
+      LiveDataUtils.postValue(viewModel.progressLive, configuration);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.dialog;
 
 import app.converter.ui.StateObserver;
 
-import lifecycle.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -49,13 +49,13 @@ public class DialogVolumeControl extends BaseBindingDialogFragment<SliderBaseBin
   @Override
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    viewModel = new ViewModelResolver(requireActivity()).get(SingleVideoConversionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
   }
 
   @Override
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
-    viewModel.progress.observe(getViewLifecycleOwner(), new StateObserver(this, 9));
+    viewModel.progressLive.observe(getViewLifecycleOwner(), new StateObserver(this, 9));
 
     ((SliderBaseBinding) binding).primaryButton.setOnClickListener(new VolumeControlClickListener(this, 0));
     ((SliderBaseBinding) binding).secondaryButton.setOnClickListener(new VolumeControlClickListener(this, 1));

@@ -19,16 +19,16 @@ import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.constraintlayout.widget.d_2;
+import android.view.ViewGroup.MarginLayoutParams;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
+import com.semantive.waveformandroid.waveform.view.MarkerView;
 import com.semantive.waveformandroid.waveform.view.WaveformView;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import lifecycle.ViewModelResolver;
 
 import ui.base.BaseBindingFragment;
 
@@ -77,7 +77,7 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     // Scoped to the parent fragment, so sibling fragments under that parent share this state.
-    cutAudioViewModel = new ViewModelResolver(requireParentFragment()).get(CutAudioViewModel.class);
+    cutAudioViewModel = new ViewModelProvider(requireParentFragment()).get(CutAudioViewModel.class);
   }
 
   @Override
@@ -107,11 +107,11 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
     ((WaveformBaseBinding) binding).startMarker.post(new AudioChartRunnable(this, 3));
     ((WaveformBaseBinding) binding).endMarker.post(new AudioChartRunnable(this, 4));
 
-    cutAudioViewModel.audioEndTime.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 0));
-    cutAudioViewModel.audioEnd.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 1));
-    cutAudioViewModel.audioStart.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 2));
-    cutAudioViewModel.isPlaying.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 3));
-    cutAudioViewModel.clampStartEnable.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 4));
+    cutAudioViewModel.eventEnd.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 0));
+    cutAudioViewModel.endLive.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 1));
+    cutAudioViewModel.startLive.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 2));
+    cutAudioViewModel.playingLive.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 3));
+    cutAudioViewModel.modeLive.observe(getViewLifecycleOwner(), new AudioChartObserver(this, 4));
 
     ((WaveformBaseBinding) binding).leftIcon.setOnClickListener(new AudioChartClickListener(this, 0));
     ((WaveformBaseBinding) binding).rightIcon.setOnClickListener(new AudioChartClickListener(this, 1));
@@ -170,8 +170,8 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
     waveform.y = scrollOffset;
     ((WaveformBaseBinding) binding).waveform.invalidate();
 
-    int startMargin = ((d_2) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginStart();
-    int endMargin = ((d_2) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginStart();
+    int startMargin = ((MarginLayoutParams) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginStart();
+    int endMargin = ((MarginLayoutParams) ((WaveformBaseBinding) binding).waveform.getLayoutParams()).getMarginEnd();
     // Converts the selection into handle x by subtracting the scroll and correcting for margins. A
     // handle that is fully off the left edge is hidden with alpha 0 and pinned at 0; making it
     // visible again is posted to the main handler.
@@ -293,6 +293,116 @@ public class AudioChartFragment extends BaseBindingFragment implements WaveformL
   public final int clampToLength(int value) {
     if (value < 0) return 0;
     return Math.min(value, totalLength);
+  }
+
+  /** Where the current touch began (view or screen px) and the offset or marker position then. */
+  public float touchStartX;
+  public int touchStartPos;
+
+  @Override
+  public final void waveformTouchStart(float x) {
+    isDragging = true;
+    flingVelocity = 0;
+    touchStartX = x;
+    touchStartPos = scrollOffset;
+  }
+
+  /** Dragging moves the waveform under the finger, within the same bounds as the fling. */
+  @Override
+  public final void waveformTouchMove(float x) {
+    scrollOffset = touchStartPos + (int) (touchStartX - x);
+    if (scrollOffset + viewportWidth / 2 > totalLength) {
+      scrollOffset = totalLength - viewportWidth / 2;
+    }
+    if (scrollOffset < 0) {
+      scrollOffset = 0;
+    }
+    targetOffset = scrollOffset;
+    animateScroll();
+  }
+
+  @Override
+  public final void waveformTouchEnd() {
+    isDragging = false;
+    targetOffset = scrollOffset;
+    animateScroll();
+  }
+
+  /** A fling to the left (negative velocity) scrolls on to the right, slowing down in animateScroll. */
+  @Override
+  public final void waveformFling(float velocityX) {
+    isDragging = false;
+    targetOffset = scrollOffset;
+    flingVelocity = (int) -velocityX;
+    uiHandler.post(new AudioChartRunnable(this, 0));
+  }
+
+  /** After each drawing: keeps the viewport width and goes on animating while the offset moves. */
+  @Override
+  public final void waveformDraw() {
+    viewportWidth = ((WaveformBaseBinding) binding).waveform.getMeasuredWidth();
+    if (!isDragging && (flingVelocity != 0 || targetOffset != scrollOffset)) {
+      uiHandler.post(new AudioChartRunnable(this, 0));
+    }
+  }
+
+  @Override
+  public final void markerTouchStart(MarkerView marker, float rawX) {
+    isDragging = true;
+    touchStartX = rawX;
+    touchStartPos = marker == ((WaveformBaseBinding) binding).startMarker ? selectionStart : selectionEnd;
+  }
+
+  /** Moves the dragged marker's end of the selection, never past the other end. */
+  @Override
+  public final void markerTouchMove(MarkerView marker, float rawX) {
+    int position = clampToLength(touchStartPos + (int) (rawX - touchStartX));
+    if (marker == ((WaveformBaseBinding) binding).startMarker) {
+      selectionStart = Math.min(position, selectionEnd);
+    } else {
+      selectionEnd = Math.max(position, selectionStart);
+    }
+    animateScroll();
+  }
+
+  /** The new selection goes to the view model in ms: startLive, endLive and the selection length. */
+  @Override
+  public final void markerTouchEnd(MarkerView marker) {
+    isDragging = false;
+    WaveformView waveform = ((WaveformBaseBinding) binding).waveform;
+    if (marker == ((WaveformBaseBinding) binding).startMarker) {
+      cutAudioViewModel.startLive.setValue(waveform.pixelsToMillisecs(selectionStart));
+    } else {
+      cutAudioViewModel.endLive.setValue(waveform.pixelsToMillisecs(selectionEnd));
+    }
+    cutAudioViewModel.updateSelectionLength();
+  }
+
+  /** A focused marker is scrolled into the middle of the view. */
+  @Override
+  public final void markerFocus(MarkerView marker) {
+    int position = marker == ((WaveformBaseBinding) binding).startMarker ? selectionStart : selectionEnd;
+    setTargetOffset(position - viewportWidth / 2);
+    uiHandler.post(new AudioChartRunnable(this, 0));
+  }
+
+  /** The left key moves the marker back by steps pixels' worth of ms. */
+  @Override
+  public final void markerLeft(MarkerView marker, int steps) {
+    moveMarker(marker, -((WaveformBaseBinding) binding).waveform.pixelsToMillisecs(steps));
+  }
+
+  @Override
+  public final void markerRight(MarkerView marker, int steps) {
+    moveMarker(marker, ((WaveformBaseBinding) binding).waveform.pixelsToMillisecs(steps));
+  }
+
+  public final void moveMarker(MarkerView marker, int ms) {
+    if (marker == ((WaveformBaseBinding) binding).startMarker) {
+      cutAudioViewModel.adjustStart(ms);
+    } else {
+      cutAudioViewModel.adjustEnd(ms);
+    }
   }
 
   @Override

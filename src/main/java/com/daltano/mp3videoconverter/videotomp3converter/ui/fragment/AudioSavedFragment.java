@@ -7,7 +7,7 @@ import app.converter.ui.MediaDispatcher;
 import app.converter.ui.SeekBarListener;
 import app.converter.ui.StateObserver;
 
-import storage.Directories;
+import constants.Directories;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -27,7 +27,6 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoCo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import lifecycle.ViewModelResolver;
 
 import ui.base.BaseBindingFragment;
 
@@ -63,7 +62,7 @@ public class AudioSavedFragment extends BaseBindingFragment implements Generated
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    viewModel = new ViewModelResolver(requireActivity()).get(SingleVideoConversionViewModel.class);
+    viewModel = new ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
 
     isFirstLoad = true;
     // The popup is built once per fragment instance, not once per view.
@@ -74,10 +73,10 @@ public class AudioSavedFragment extends BaseBindingFragment implements Generated
   public final void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    ((PlayerControlsBaseBinding) binding).timeText.setText(Environment.getExternalStoragePublicDirectory(Directories.outputDirectory).getAbsolutePath());
+    ((PlayerControlsBaseBinding) binding).timeText.setText(Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY).getAbsolutePath());
 
     // Observes with the view lifecycle, so a recreated view does not stack observers.
-    viewModel.progress.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
+    viewModel.progressLive.observe(getViewLifecycleOwner(), new StateObserver(this, 0));
 
     ((PlayerControlsBaseBinding) binding).primaryButton.setOnClickListener(new AudioSavedClickListener(this, 0));
     ((PlayerControlsBaseBinding) binding).secondaryButton.setOnClickListener(new AudioSavedClickListener(this, 1));
@@ -97,6 +96,30 @@ public class AudioSavedFragment extends BaseBindingFragment implements Generated
     // after it.
     if (popupMenu != null) popupMenu.j();
     releaseResources();
+  }
+
+  /** The primary button: the list of converted audios. */
+  public final void onActionClick() {
+    openConvertAudiosActivity();
+  }
+
+  /** Starts the helper's ticker, which moves the progress bar while the audio plays. */
+  public final void startProgressUpdates() {
+    if (popupMenu != null) {
+      ((android.os.Handler) popupMenu.b).post((Runnable) popupMenu.c);
+    }
+  }
+
+  public final void stopProgressUpdates() {
+    if (popupMenu != null) {
+      ((android.os.Handler) popupMenu.b).removeCallbacks((Runnable) popupMenu.c);
+    }
+  }
+
+  /** After the player's release: no ticker, and the screen may sleep again. */
+  public final void releaseResources() {
+    stopProgressUpdates();
+    clearKeepScreen();
   }
 
   // Lazily creates the Hilt component manager

@@ -3,7 +3,6 @@ package com.daltano.mp3videoconverter.videotomp3converter.ui.fragment;
 import app.adapters.AudioAdapter;
 import app.callbacks.AudioLoadCallback;
 import app.callbacks.SelectionUpdateTask;
-import app.component.SortListener;
 import app.converter.ui.ActivityResultHandler;
 import app.converter.ui.AudioListObserver;
 import app.converter.ui.FragmentMenuProvider;
@@ -15,7 +14,7 @@ import app.database.dao.AudioConvertDao;
 import app.database.dao.CursorQueryCallable;
 import app.di.FragmentComponent;
 import app.dialogs.OnValueSelectedListener;
-import app.tasks.ObserverTask;
+import app.tasks.RunnableTask;
 import app.ui.binding.SearchBaseBinding;
 
 import android.app.Activity;
@@ -31,7 +30,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.A0_2;
-import androidx.fragment.app.X_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.daltano.mp3videoconverter.videotomp3converter.R;
@@ -48,7 +47,7 @@ import rx.RxQueries;
 import ui.base.BackPressHandler;
 import ui.base.BaseBindingFragment;
 
-public class AudiosFragment extends BaseBindingFragment implements OnValueSelectedListener, BackPressHandler, SortListener, GeneratedComponentManager {
+public class AudiosFragment extends BaseBindingFragment implements OnValueSelectedListener, BackPressHandler, GeneratedComponentManager {
 
     // Adapter
     public AudioAdapter audioAdapter;
@@ -65,6 +64,13 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
     // State
     public int sortOrder = 2;
     public boolean selectionMode = false;
+    public int selectedCount;
+    public final ListState listState = new ListState();
+
+    /** Set while a re-sort is shown: the list then scrolls to the top and the progress closes. */
+    public static final class ListState {
+        public boolean reloadRequired;
+    }
 
     public boolean context_ready;
     public ContextWrapper context_wrapper;
@@ -79,7 +85,7 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
     public AudiosFragment() {
         // Activity result registration has to happen during construction, before the fragment is
         // created.
-        registerForActivityResult(new X_2(3), new ActivityResultHandler(0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler(0));
     }
 
     @Override
@@ -153,7 +159,7 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
         ((SearchBaseBinding) binding).resultList.setAdapter(audioAdapter);
         ((SearchBaseBinding) binding).resultList.setHasFixedSize(true);
         // Menu
-        requireActivity().addMenuProvider(new FragmentMenuProvider(this, 1), this.getViewLifecycleOwner(), androidx.lifecycle.n.RESUMED);
+        requireActivity().addMenuProvider(new FragmentMenuProvider(this, 1), this.getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
 
         ((SearchBaseBinding) binding).iconView.setOnClickListener(new UiClickListener(this, 0));
 
@@ -161,8 +167,8 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
 
         // Both observers use the view lifecycle owner, so they detach in onDestroyView and are
         // added again with each new view.
-        audioViewModel.events.e(this.getViewLifecycleOwner(), new AudioListObserver(this, 0));
-        audioViewModel.results.e(this.getViewLifecycleOwner(), new AudioListObserver(this, 1));
+        audioViewModel.events.observe(this.getViewLifecycleOwner(), new AudioListObserver(this, 0));
+        audioViewModel.results.observe(this.getViewLifecycleOwner(), new AudioListObserver(this, 1));
     }
     @Override
     public final void onDestroyView() {
@@ -183,13 +189,14 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
     @Override
     public final void onSelected(int which) {
         sortOrder = which;
-        loadingDialog.show(getParentFragmentManager());
+        progressHelper.showWithTag(getParentFragmentManager());
 
         // Reload with new sort
         AudioViewModel vm = audioViewModel;
         vm.selectionLimit = sortOrder;
+        listState.reloadRequired = true;
         SelectionUpdateTask task = new SelectionUpdateTask(vm, 1);
-        vm.subscribe(new ObserverTask(task, 0), new AudioLoadCallback(vm, 3));
+        vm.subscribe(new RunnableTask(task, 0), new AudioLoadCallback(vm, 3));
     }
 
 
@@ -213,7 +220,7 @@ public class AudiosFragment extends BaseBindingFragment implements OnValueSelect
             setActionBarTitle(getString(R.string.item_my_my_converted_audios));
             AudioViewModel vm = audioViewModel;
             SelectionUpdateTask task = new SelectionUpdateTask(vm, 0);
-            vm.subscribe(new ObserverTask(task, 0), new AudioLoadCallback(vm, 0));
+            vm.subscribe(new RunnableTask(task, 0), new AudioLoadCallback(vm, 0));
             // Sort is offered only when the list has items.
             sortMenuItem.setVisible(audioAdapter != null && audioAdapter.getItemCount() > 0);
             deleteMenuItem.setVisible(false);

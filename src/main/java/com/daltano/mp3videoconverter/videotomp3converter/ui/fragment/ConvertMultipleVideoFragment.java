@@ -8,7 +8,7 @@ import app.converter.ui.ConvertMultipleCallback;
 import app.converter.ui.ConvertMultipleObserver;
 import app.converter.ui.FragmentMenuProvider;
 import app.converter.ui.UiClickListener;
-import app.data.ConvertOptions;
+import common.MediaUtils;
 import app.dialogs.MessageDialog;
 import app.ui.binding.ListBaseBinding;
 
@@ -50,8 +50,8 @@ public class ConvertMultipleVideoFragment extends BaseBindingFragment<ListBaseBi
         super.onCreate(savedInstanceState);
         checkStoragePermission();
 
-        conversionViewModel = new M1.f_2(requireActivity()).H(MultipleVideoConversionViewModel.class);
-        selectViewModel = new M1.f_2(requireActivity()).H(SelectVideoViewModel.class);
+        conversionViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(MultipleVideoConversionViewModel.class);
+        selectViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SelectVideoViewModel.class);
 
         videoAdapter = new VideoAdapter(VideoAdapter.DEFAULT_MODE);
         videoAdapter.selectable = false;
@@ -80,27 +80,27 @@ public class ConvertMultipleVideoFragment extends BaseBindingFragment<ListBaseBi
         // Options are laid out three per row.
         binding.secondList.setLayoutManager(new GridLayoutManager(requireContext(),3));
 
-        convertAdapter.submitList(ConvertOptions.defaultOptions());
+        convertAdapter.submitList(MediaUtils.getCodecs());
 
         // These observers follow the view lifecycle, so they are registered again for each new
         // view.
-        conversionViewModel.progressRef.e(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 0));
-        conversionViewModel.videosLive.e(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 1));
-        conversionViewModel.statusRef.e(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 2));
-        conversionViewModel.eventRef.e(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 3));
+        conversionViewModel.progressRef.observe(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 0));
+        conversionViewModel.messageEvents.observe(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 1));
+        conversionViewModel.statusRef.observe(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 2));
+        conversionViewModel.eventRef.observe(this.getViewLifecycleOwner(), new ConvertMultipleObserver(this, 3));
 
         binding.actionButton.setOnClickListener(new UiClickListener(this, 1));
-        requireActivity().addMenuProvider(new FragmentMenuProvider(this, 2), this.getViewLifecycleOwner(), androidx.lifecycle.n.RESUMED);
+        requireActivity().addMenuProvider(new FragmentMenuProvider(this, 2), this.getViewLifecycleOwner(), androidx.lifecycle.Lifecycle.State.RESUMED);
     }
     @Override
     public final void onDestroy() {
         // Any running queue is cancelled and dropped before super.onDestroy(). If no conversion
         // was started, this does nothing.
         MultipleVideoConversionViewModel vm = conversionViewModel;
-        ConversionQueue queue = vm.conversionQueue;
+        ConversionQueue queue = vm.converter;
         if (queue != null) {
             queue.cancel();
-            vm.conversionQueue = null;
+            vm.converter = null;
         }
         super.onDestroy();
     }
@@ -119,7 +119,7 @@ public class ConvertMultipleVideoFragment extends BaseBindingFragment<ListBaseBi
         // the default handling runs.
         if (conversionState == ConversionState.CONVERTING) {
             MessageDialog.newInstance(getString(R.string.stop_converting), "",true, new ConvertMultipleCallback(this, 0))
-                    .show(getParentFragmentManager());
+                    .showWithTag(getParentFragmentManager());
             return true;
         } else {
             return false;
@@ -132,6 +132,11 @@ public class ConvertMultipleVideoFragment extends BaseBindingFragment<ListBaseBi
     // ---------------------------------------------------------
 
 
+
+    /** The toolbar's convert item: the same as the convert button. */
+    public final void onMenuActionClicked() {
+        binding.actionButton.performClick();
+    }
 
     public final void updateTitle() {
         // With no videos the action button is disabled and dimmed to half opacity. The title shows

@@ -1,6 +1,5 @@
 package com.daltano.mp3videoconverter.videotomp3converter.ui.fragment;
 
-import app.async.CallableWrapper;
 import app.callbacks.ConversionCallback;
 import app.conversion.ConversionSettings;
 import app.conversion.EncoderOption;
@@ -15,8 +14,7 @@ import app.ui.binding.EditorBinding;
 import app.database.dao.MediaDao;
 import app.database.dao.MediaQueryTask;
 import codec.AudioCodec;
-import ui.base.LiveDataHelper;
-import ui.base.QueryWrapper;
+import ui.base.LiveDataUtils;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -27,28 +25,27 @@ import android.widget.ListView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.M0_2;
+import androidx.appcompat.widget.ListPopupWindow;
 
-import com.google.android.material.R_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;
 
-import f.j_2;
+import android.widget.ArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import y.a_2;
 
 public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
 
     // ViewModels
     public SingleVideoConversionViewModel conversionViewModel;
     public SelectVideoViewModel selectViewModel;
-    public AudioCodec audioCodec;
+    public AudioCodec selectedCodec;
 
     public ConvertSingleFragment() {
         super(0);
@@ -66,8 +63,8 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         checkStoragePermission();
-        conversionViewModel = new M1.f_2(requireActivity()).H(SingleVideoConversionViewModel.class);
-        selectViewModel = new M1.f_2(requireActivity()).H(SelectVideoViewModel.class);
+        conversionViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
+        selectViewModel = new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SelectVideoViewModel.class);
     }
 
     @Override
@@ -92,7 +89,7 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
                 Gson gson = new Gson();
                 ConversionSettings settings = gson.fromJson(settingsJson, ConversionSettings.class);
                 conversionViewModel.converterSource = settings;
-                LiveDataHelper.setValue(conversionViewModel.progressLive, settings);
+                LiveDataUtils.setValue(conversionViewModel.progressLive, settings);
             } catch (JsonSyntaxException ignored) {
             }
 
@@ -118,8 +115,7 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
             androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("select * from videolocal where mediaStoreId =?", 1);
             query.bindLong(1, videoId);
             MediaQueryTask task = new MediaQueryTask(dao, query, 1);
-            QueryWrapper wrapper = new QueryWrapper(task, 8);
-            vm.subscribe(new CallableWrapper(wrapper, 0), new ConversionCallback(vm));
+            vm.subscribe(task, new ConversionCallback(vm));
         }
 
         // All options and the convert button start disabled and dimmed.
@@ -137,9 +133,9 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
 
         binding.inputField.addTextChangedListener(new TextChangeListener(this, 0));
 
-        conversionViewModel.progressRef.e(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 1));
-        conversionViewModel.statusRef.e(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 2));
-        conversionViewModel.resultLive.e(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 0));
+        conversionViewModel.progressRef.observe(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 1));
+        conversionViewModel.statusRef.observe(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 2));
+        conversionViewModel.message.observe(this.getViewLifecycleOwner(), new ConvertSingleObserver(this, 0));
     }
 
     public final void setConvertButtonState(boolean enabled) {
@@ -177,30 +173,29 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
     // DROPDOWN UTILITY
     // ---------------------------------------------------------
 
-    public final void showDropdown(@NonNull List<String> items,
+    public final void showOptionsMenu(@NonNull List items,
                               @NonNull View anchor,
                               @NonNull ConvertSingleCallback callback) {
 
         // The popup gets its theme through its own ContextWrapper.
         Context flvContext = new ContextWrapper(requireContext());
         flvContext.setTheme(R.style.Theme_PopUpMenu);
-        M0_2 popup =
-                new M0_2(flvContext, null, R_2.attr.listPopupWindowStyle, 0);
-        popup.A = anchor;
-        popup.w = true;
-        popup.v = true;
+        ListPopupWindow popup =
+                new ListPopupWindow(flvContext, null, androidx.appcompat.R.attr.listPopupWindowStyle, 0);
+        popup.setAnchorView(anchor);
+        popup.setModal(true);
         Context adapterContext = requireContext();
-        j_2 adapter =
-                new j_2(adapterContext, R.layout.item_popup_menu, items);
+        ArrayAdapter adapter =
+                new ArrayAdapter(adapterContext, R.layout.item_popup_menu, items);
         adapterContext.setTheme(R.style.Theme_PopUpMenu);
-        popup.m(adapter);
-        popup.B = new DropdownItemClickListener(callback, items, popup);
+        popup.setAdapter(adapter);
+        popup.setOnItemClickListener(new DropdownItemClickListener(callback, items, popup));
 
         popup.show();
         // The list view is read only after show(). When it is null the divider is skipped.
-        ListView lv = popup.f;
+        ListView lv = popup.getListView();
         if (lv != null) {
-            lv.setDivider(a_2.b(requireContext(), R.drawable.divider_item_new));
+            lv.setDivider(AppCompatResources.getDrawable(requireContext(), R.drawable.divider_item_new));
         }
     }
 
@@ -211,9 +206,9 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
      */
     public final void ensureFormatSelected() {
         List<EncoderOption> opts = new ArrayList<>();
-        if (audioCodec != null) {
+        if (selectedCodec != null) {
             String channels = conversionViewModel.converterSource.channels.label;
-            opts = audioCodec.getChannels(conversionViewModel.converterSource.sampleRate.value, channels);
+            opts = selectedCodec.getChannels(conversionViewModel.converterSource.sampleRate.value, channels);
         }
 
         boolean hasValue = false;
@@ -227,7 +222,7 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
             if (conversionViewModel.converterSource != null) {
                 conversionViewModel.converterSource.bitrate = opts.get(opts.size() - 1);
                 // Republishing through progressLive lets observers see the new bitrate.
-                LiveDataHelper.setValue(conversionViewModel.progressLive, conversionViewModel.converterSource);
+                LiveDataUtils.setValue(conversionViewModel.progressLive, conversionViewModel.converterSource);
             }
         }
     }
@@ -239,8 +234,8 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
     public final void ensureQualitySelected() {
         List<EncoderOption> opts = new ArrayList<>();
 
-        if (audioCodec != null && conversionViewModel.converterSource != null) {
-            opts = audioCodec.getSampleRates(conversionViewModel.converterSource.bitrate.value);
+        if (selectedCodec != null && conversionViewModel.converterSource != null) {
+            opts = selectedCodec.getSampleRates(conversionViewModel.converterSource.bitrate.value);
         }
 
         boolean hasValue = false;
@@ -253,7 +248,7 @@ public class ConvertSingleFragment extends HiltFragmentBase<EditorBinding> {
         if (!hasValue && !opts.isEmpty()) {
             if (conversionViewModel.converterSource != null) {
                 conversionViewModel.converterSource.sampleRate = opts.get(0);
-                LiveDataHelper.setValue(conversionViewModel.progressLive, conversionViewModel.converterSource);
+                LiveDataUtils.setValue(conversionViewModel.progressLive, conversionViewModel.converterSource);
             }
         }
     }

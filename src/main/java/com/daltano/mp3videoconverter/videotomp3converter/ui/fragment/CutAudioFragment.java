@@ -12,7 +12,7 @@ import app.converter.ui.SliderChangeListener;
 
 import modes.CutMode;
 
-import viewmodels.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.os.Bundle;
 import android.view.View;
@@ -29,13 +29,11 @@ import com.google.android.material.slider.Slider;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.CutAudioViewModel;
 
-import numbers.MathUtil;
 
 import java.util.Locale;
 import java.util.Timer;
 
-import media.playback.PlayerImpl;
-import playback.VolumeEvent;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import ui.base.LiveDataHelper;
 
@@ -79,7 +77,7 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel =
-        (CutAudioViewModel) new ViewModelResolver(this).resolve(CutAudioViewModel.class);
+        (CutAudioViewModel) new ViewModelProvider(this).get(CutAudioViewModel.class);
         player = new z_2(requireContext(), playerListener);
     }
 
@@ -96,7 +94,7 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
                 throw new IllegalArgumentException("Required argument \"audioID\" is missing and does not have an android:defaultValue");
             }
             long value = arguments.getLong("audioID");
-            args.arguments.put("audioID", value);
+            args.values.put("audioID", value);
             long audioID = args.getAudioID();
             viewModel.subscribe(viewModel.audioRepository.getById(audioID), new CutAudioLoadCallback(viewModel));
         }
@@ -222,12 +220,12 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
     }
 
     public final void updateProgress() {
-        int progress = (int) ((PlayerImpl) player.d).getCurrentPosition();
+        int progress = (int) ((ExoPlayer) player.d).getCurrentPosition();
         int max;
         if (mode == CutMode.TRIM) {
             max = trimEnd;
         } else {
-            max = (int) ((PlayerImpl) player.d).getDuration();
+            max = (int) ((ExoPlayer) player.d).getDuration();
         }
         float endVal = ((CutAudioBaseBinding) binding).endSlider.getValue();
         long remaining = max - progress;
@@ -312,16 +310,10 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
             return;
         }
         float fadeVol = fragment.fadeVolume;
-        PlayerImpl target = (PlayerImpl) fragment.player.d;
+        ExoPlayer target = (ExoPlayer) fragment.player.d;
         if (target != null) {
-            target.ensureReady();
-            float newVolume = MathUtil.clamp(fadeVol, 0.0F, 1.0F);
-            if (target.volume != newVolume) {
-                target.volume = newVolume;
-                target.applyVolume(1, 2, target.config.gain * newVolume);
-                VolumeEvent event = new VolumeEvent(newVolume);
-                target.listeners.dispatch(22, event);
-            }
+            // setVolume clamps to 0..1 and tells the listeners only when the volume changes.
+            target.setVolume(fadeVol);
         }
         fragment.fadeVolume += volume;
     }

@@ -14,7 +14,7 @@ import app.di.FragmentComponent;
 
 import app.ui.binding.InputFormBindingBase;
 
-import settings.SortPreferences;
+import app.data.SortPreferences;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
@@ -41,7 +41,6 @@ import adapters.ItemActionListener;
 
 import model.ConfigProvider;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Lists the media in the single folder given by the folderPath argument. The sort order comes from
@@ -83,7 +82,7 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
             item.setSelected(!item.isSelected());
         } else {
             MessageDialog.newInstance(getString(R.string.file_folder), getString(R.string.selected_file_not_exist), true, new DispatchingCallback(this, 1))
-            .show(getParentFragmentManager());
+            .showWithTag(getParentFragmentManager());
         }
     }
 
@@ -162,13 +161,13 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
 
         // Resolved against the activity rather than this fragment, the same as in FolderFragment.
         viewModel =
-        (SelectVideoViewModel) new ViewModelResolver(requireActivity()).resolve(SelectVideoViewModel.class);
+        (SelectVideoViewModel) new ViewModelProvider(requireActivity()).get(SelectVideoViewModel.class);
         // Saved state wins over the stored preference. prefs is set in onAttach, which runs before
         // onCreate.
         if (savedInstanceState != null && savedInstanceState.containsKey("SAVE_STATE_CURRENT_SORT")) {
             sortOrder = A0_2.x(savedInstanceState.getString("SAVE_STATE_CURRENT_SORT"));
         } else {
-            String sortStr = prefs.preferences.getString("KEY_SORT_FOLDER_DETAIL", "DATE_DESC");
+            String sortStr = prefs.sharedPreferences.getString("KEY_SORT_FOLDER_DETAIL", "DATE_DESC");
             // A stored value that A0_2.x rejects falls back to 2, the same as the field default.
             int parsed = 2;
             try {
@@ -184,7 +183,7 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
         super.onDestroyView();
         // apply() writes asynchronously. The order is also saved under its own key in
         // onSaveInstanceState.
-        prefs.preferences.edit().putString("KEY_SORT_FOLDER_DETAIL", A0_2.u(sortOrder)).apply();
+        prefs.sharedPreferences.edit().putString("KEY_SORT_FOLDER_DETAIL", A0_2.u(sortOrder)).apply();
     }
 
     @Override
@@ -219,11 +218,11 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
             if (path == null) {
                 throw new IllegalArgumentException("Argument \"folderPath\" is marked as non-null but was passed a null value.");
             }
-            args.arguments.put("folderPath", path);
+            args.values.put("folderPath", path);
             folderPath = args.getFolderPath();
             ((InputFormBindingBase) binding).subtitleView.setText(folderPath);
             viewModel.runQuery(sortOrder, folderPath);
-            progressHelper.show(getParentFragmentManager());
+            progressHelper.showWithTag(getParentFragmentManager());
         }
         ((InputFormBindingBase) binding).thumbView.setOnClickListener(new ClickHandler(this, 0));
         ((InputFormBindingBase) binding).closeView.setOnClickListener(new ClickHandler(this, 1));
@@ -231,6 +230,6 @@ public class FolderDetailFragment extends BaseBindingFragment implements ItemAct
         // Observers follow the view lifecycle and are added again on each onViewCreated.
         viewModel.errorEventsRef.observe(getViewLifecycleOwner(), new FolderObserver(this, 0));
         viewModel.sortOrderRef.observe(getViewLifecycleOwner(), new FolderObserver(this, 1));
-        viewModel.dialogEventsRef.observe(getViewLifecycleOwner(), new FolderObserver(this, 2));
+        viewModel.statusEvents.observe(getViewLifecycleOwner(), new FolderObserver(this, 2));
     }
 }

@@ -5,7 +5,6 @@ import adapters.FolderAdapter;
 import app.converter.ui.StateObserver;
 import app.converter.ui.TextChangeListener;
 
-import viewmodels.ViewModelResolver;
 
 import android.os.Bundle;
 import android.view.View;
@@ -35,7 +34,7 @@ public class FolderFragment extends BaseBindingFragment<ListSearchBindingBase> {
         super.onCreate(savedInstanceState);
         // Using the activity as owner lets this list and the folder detail screen resolve the same
         // view model.
-        viewModel = (SelectVideoViewModel) new ViewModelResolver(requireActivity()).resolve(SelectVideoViewModel.class);
+        viewModel = (SelectVideoViewModel) new androidx.lifecycle.ViewModelProvider(requireActivity()).get(SelectVideoViewModel.class);
     }
 
     @Override

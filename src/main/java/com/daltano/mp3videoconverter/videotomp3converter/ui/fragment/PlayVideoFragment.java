@@ -25,14 +25,13 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoCo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
 import ui.base.BaseBindingFragment;
 
 import app.ui.binding.SingleConversionBinding;
 import app.ui.binding.SingleConversionBindingBase;
 
-import viewmodels.ViewModelResolver;
 
 /**
  * Video preview screen. The player is built once in onCreate, and each onPause runs pausePlayback,
@@ -60,6 +59,8 @@ public class PlayVideoFragment extends BaseBindingFragment implements GeneratedC
     public final MediaDispatcher playerListener = new MediaDispatcher(this,
                                                                       2);
     public long lastPosition = 0L;
+    /** The MediaStore id of the video being played, for the error record (set by StateObserver(2)). */
+    public long mediaStoreId;
 
     @Override
     public final int getLayoutId() {
@@ -136,7 +137,7 @@ public class PlayVideoFragment extends BaseBindingFragment implements GeneratedC
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (SingleVideoConversionViewModel) new ViewModelResolver(requireActivity()).resolve(SingleVideoConversionViewModel.class);
+        viewModel = (SingleVideoConversionViewModel) new ViewModelProvider(requireActivity()).get(SingleVideoConversionViewModel.class);
         // Built before any view exists. onViewCreated attaches it to playerView only when player.d
         // is set.
         player = new z_2(requireContext(), playerListener);
@@ -162,7 +163,7 @@ public class PlayVideoFragment extends BaseBindingFragment implements GeneratedC
         ((SingleConversionBindingBase) binding).setSourcePath(timeFormat);
         // When the player or player.d is null, nothing is attached to playerView.
         if (player != null) {
-            PlayerImpl target = (PlayerImpl) player.d;
+            ExoPlayer target = (ExoPlayer) player.d;
             if (target != null) {
                 ((SingleConversionBindingBase) binding).playerView.setPlayer(target);
             }
@@ -208,5 +209,15 @@ public class PlayVideoFragment extends BaseBindingFragment implements GeneratedC
             player.j();
         }
         super.onDestroyView();
+    }
+
+    /**
+     * After a player error that a new attempt may cure (no read permission yet), prepares the
+     * same media item again.
+     */
+    public final void retry() {
+        if (player != null && player.d != null) {
+            ((ExoPlayer) player.d).prepare();
+        }
     }
 }

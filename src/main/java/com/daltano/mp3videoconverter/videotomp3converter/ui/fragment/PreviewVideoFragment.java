@@ -23,9 +23,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoCo
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import android.content.ContextWrapper;
 
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.ExoPlayer;
 
-import providers.ViewModelResolver;
 
 import ui.base.BaseBindingFragment;
 
@@ -57,7 +56,7 @@ public class PreviewVideoFragment extends BaseBindingFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        viewModel = (SingleVideoConversionViewModel) new ViewModelResolver(this).get(SingleVideoConversionViewModel.class);
+        viewModel = (SingleVideoConversionViewModel) new ViewModelProvider(this).get(SingleVideoConversionViewModel.class);
         // The player is built in onCreate, before any view exists, so onViewCreated can hand it to
         // playerView straight away.
         player = new z_2(requireContext(), playerListener);
@@ -78,7 +77,7 @@ public class PreviewVideoFragment extends BaseBindingFragment
                 navigateUp();
             } else {
                 ((PlayerBindingBase) binding).iconView.setVisibility(View.VISIBLE);
-                ((PlayerBindingBase) binding).playerView.setPlayer((PlayerImpl) player.d);
+                ((PlayerBindingBase) binding).playerView.setPlayer((ExoPlayer) player.d);
                 player.h(path, true);
                 setActionBarTitle(title);
             }
@@ -187,4 +186,13 @@ public class PreviewVideoFragment extends BaseBindingFragment
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /**
+     * After a player error that a new attempt may cure (no read permission yet), prepares the
+     * same media item again.
+     */
+    public final void retry() {
+        if (player != null && player.d != null) {
+            ((ExoPlayer) player.d).prepare();
+        }
+    }
 }

@@ -23,7 +23,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.MultipleVideoConversionViewModel;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import app.database.dao.MediaDao;
 import app.database.dao.MediaQueryTask;
@@ -112,7 +112,7 @@ extends HiltFragmentBase
         // The FAB shows only on API 34 and above, and only when READ_MEDIA_VIDEO is not granted.
         // It stays hidden on older versions and when there is no context.
         if (getContext() != null && Build.VERSION.SDK_INT >= 34
-                && PermissionCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_MEDIA_VIDEO) != PackageManager.PERMISSION_GRANTED) {
             ((TabbedPagerBinding) binding).fab.setVisibility(View.VISIBLE);
         } else {
             ((TabbedPagerBinding) binding).fab.setVisibility(View.GONE);

@@ -1,7 +1,9 @@
-// Stand-in for the waveform library's decoded sound file (com.semantive.waveformandroid, not served; named
-// app.waveform.sound.SoundFile in this code): one gain per frame of samples, filled by the app's loader, drawn by WaveformView.
 package app.waveform.sound;
 
+/**
+ * A decoded sound file as the waveform draws it: one gain per frame of samplesPerFrame samples at
+ * sampleRate. AudioFileLoader fills it from a real file.
+ */
 public class SoundFile {
    private final int sampleRate;
    private final int samplesPerFrame;

@@ -1,0 +1,7 @@
+package compat;
+
+/**
+ * The settings a Coordinator is built with.
+ */
+public interface Settings {
+}

@@ -1,0 +1,7 @@
+package compat;
+
+/**
+ * The store a StoreAccessor reads from.
+ */
+public interface Store {
+}

@@ -1,0 +1,7 @@
+package compat;
+
+/**
+ * Runs a Coordinator's work.
+ */
+public interface TaskRunner {
+}
