@@ -61,4 +61,34 @@ public final class FirebaseRemoteConfig {
       String value = active.getProperty(key);
       return value == null ? 0L : Long.parseLong(value.trim());
    }
+
+   /** setConfigSettingsAsync's step: applies the settings. */
+   public static Object a(FirebaseRemoteConfig config, FirebaseRemoteConfigSettings settings) {
+      config.setConfigSettingsAsync(settings);
+      return null;
+   }
+
+   /** setDefaultsWithStringsMapAsync's step: done, with no value. */
+   public static Task c(com.google.firebase.remoteconfig.internal.ConfigContainer container) {
+      return Tasks.forResult(null);
+   }
+
+   /** ensureInitialized's step: the result of the first task. */
+   public static Object d(Task first, Task second) {
+      return first.getResult();
+   }
+
+   /** fetch's steps: done, with no value. */
+   public static Task e(com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response) {
+      return Tasks.forResult(null);
+   }
+
+   public static Task f(com.google.firebase.remoteconfig.internal.ConfigFetchHandler.FetchResponse response) {
+      return Tasks.forResult(null);
+   }
+
+   /** activate's step once the fetched and active tasks are done. */
+   public static Task h(FirebaseRemoteConfig config, Task fetched, Task active, Task task) {
+      return config.activate();
+   }
 }

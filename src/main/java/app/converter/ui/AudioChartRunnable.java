@@ -25,12 +25,12 @@ public final class AudioChartRunnable implements Runnable {
             case 1:
                 AudioChartFragment audioChartFragment = this.fragment;
                 audioChartFragment.startHandleVisible = true;
-                ((WaveformBaseBinding) audioChartFragment.binding).endMarker.setImageAlpha(255);
+                ((WaveformBaseBinding) audioChartFragment.binding).startMarker.setImageAlpha(255);
                 return;
             case 2:
                 AudioChartFragment audioChartFragment2 = this.fragment;
                 audioChartFragment2.endHandleVisible = true;
-                ((WaveformBaseBinding) audioChartFragment2.binding).startMarker.setImageAlpha(255);
+                ((WaveformBaseBinding) audioChartFragment2.binding).endMarker.setImageAlpha(255);
                 return;
             case 3:
                 // This is half the measured width, rounded down: 45 px gives 22. Before

@@ -55,6 +55,12 @@ public final class SelectVideoObserver implements Observer {
                 ((TabbedPagerBinding) selectVideoFragment.binding).titleText.setText(str);
                 return;
             default:
+                // A navigation event is taken once: it is cleared here, so a view recreated on
+                // the way back does not open the same video again.
+                if (obj == null) {
+                    return;
+                }
+                this.fragment.selectViewModel.navigationEvents.setValue(null);
                 ConfigProvider configProvider = (ConfigProvider) obj;
                 BaseBindingFragment baseBindingFragment = this.fragment;
                 // An unavailable path shows an error instead of navigating. title must be

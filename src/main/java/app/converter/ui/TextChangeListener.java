@@ -48,7 +48,8 @@ public final class TextChangeListener implements TextWatcher {
             ((InverseBindingListener) target).onChange();
             break;
          default:
-            ((CutAudioDialog) target).binding.nameLayout.setError(null);
+            // Typing clears the name error and enables saving again.
+            ((CutAudioDialog) target).showError("");
       }
    }
 

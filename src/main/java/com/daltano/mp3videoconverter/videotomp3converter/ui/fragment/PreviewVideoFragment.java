@@ -111,6 +111,14 @@ public class PreviewVideoFragment extends BaseBindingFragment
         super.onDestroyView();
     }
 
+    /** The error dialog's OK: the player is released and the screen is left. */
+    public final void releaseVideo() {
+        if (player != null) {
+            player.j();
+        }
+        navigateUp();
+    }
+
     @Override
     public final Context getContext() {
         // A detached fragment reports null, as the base class does, unless contextFixDisabled is
