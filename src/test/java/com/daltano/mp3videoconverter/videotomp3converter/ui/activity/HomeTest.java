@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -24,9 +25,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
-import java.util.Collections;
 
 import app.dialogs.MessageDialog;
 import app.ui.binding.ImageTextPairBinding;
@@ -57,11 +58,13 @@ public class HomeTest {
    }
 
    @Test
-   public void theAnswerToThePermissionRequestMakesTheOutputFolder() {
-      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+   public void evenADeniedPermissionRequestMakesTheOutputFolder() {
       File folder = Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY);
       assertTrue(!folder.exists() || folder.delete());
-      new activity.UpdateCheckHandler(main).onActivityResult(Collections.emptyMap());
+      MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+      ShadowActivity.PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
+      assertEquals("android.permission.READ_MEDIA_VIDEO", request.requestedPermissions[0]);
+      main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
       assertTrue(folder.isDirectory());
    }
 
