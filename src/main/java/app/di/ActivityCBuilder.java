@@ -11,7 +11,6 @@ import dagger.internal.Preconditions;
 public final class ActivityCBuilder implements ActivityComponentBuilder {
     public final ApplicationComponent appContainer;
     public final ActivityComponent activityRetainedContext;
-    public Activity activity;
 
     public ActivityCBuilder(ApplicationComponent applicationComponent, ActivityComponent activityComponent) {
         this.appContainer = applicationComponent;
@@ -20,13 +19,12 @@ public final class ActivityCBuilder implements ActivityComponentBuilder {
 
     @Override
     public final ActivityCBuilder activity(Activity activity) {
-        this.activity = (Activity) Preconditions.checkNotNull(activity);
+        Preconditions.checkNotNull(activity);
         return this;
     }
 
     @Override
     public final ViewModelComponent build() {
-        Preconditions.checkBuilderRequirement(this.activity, Activity.class);
         return new ViewModelComponent(this.appContainer, this.activityRetainedContext);
     }
 }

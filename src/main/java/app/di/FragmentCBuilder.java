@@ -11,7 +11,6 @@ import dagger.internal.Preconditions;
 public final class FragmentCBuilder implements FragmentComponentBuilder {
     public final ApplicationComponent appContainer;
     public final ViewModelComponent activityComponent;
-    public Fragment fragment;
 
     public FragmentCBuilder(ApplicationComponent applicationComponent, ViewModelComponent viewModelComponent) {
         this.appContainer = applicationComponent;
@@ -20,13 +19,12 @@ public final class FragmentCBuilder implements FragmentComponentBuilder {
 
     @Override
     public final FragmentCBuilder fragment(Fragment fragment) {
-        this.fragment = (Fragment) Preconditions.checkNotNull(fragment);
+        Preconditions.checkNotNull(fragment);
         return this;
     }
 
     @Override
     public final FragmentComponent build() {
-        Preconditions.checkBuilderRequirement(this.fragment, Fragment.class);
         return new FragmentComponent(this.appContainer, this.activityComponent);
     }
 }
