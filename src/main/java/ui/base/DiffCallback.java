@@ -20,7 +20,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.It
     }
 
     /**
-     * For types 0 and 1 this matches areItemsTheSame. Type 2 compares source paths only, and the default
+     * For types 0 and 1 this matches b. Type 2 compares source paths only, and the default
      * compares path and state.
      */
     @Override
@@ -43,7 +43,7 @@ public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.It
 
     /**
      * Types 2 and default use ids here, with path for type 2 and state for the default, instead of
-     * areContentsTheSame's path checks.
+     * a's path checks.
      */
     @Override
     public final boolean areItemsTheSame(Object obj, Object obj2) {

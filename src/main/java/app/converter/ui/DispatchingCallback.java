@@ -38,31 +38,30 @@ import com.google.firebase.sessions.SessionEvent;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.FolderDetailFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PreviewVideoFragment;
 
-import app.accessibility.CommandArguments;
-import app.accessibility.ViewCommand;
+import androidx.core.view.accessibility.AccessibilityViewCommand.CommandArguments;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import app.callbacks.SelectionTask;
-import app.compat.PlatformContentBuilder;
-import app.data.LoadResult;
+import androidx.core.view.ContentInfoCompat;
+import androidx.lifecycle.MutableLiveData;
 import app.dialogs.DialogCallback;
 import app.input.ContentInfoSource;
-import app.presenter.ResultPresenter;
-import app.result.ConversionResult;
-import app.tasks.TaskAdapter;
-import media.common.MetadataInfo;
-import media.common.PlayerError;
-import media.common.PlayerEventListener;
-import media.common.PlayerUpdate;
-import media.extractor.StreamMetadata;
+import app.tasks.RunnableTask;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.extractor.FlacStreamMetadata;
 import media.extractor.TimestampConverter;
 import media.playback.MetadataOutput;
 import media.source.SourceEntry;
-import media.text.TextCues;
-import media.util.ListenerEvent;
-import media.util.MediaUtil;
-import media.util.ValueConsumer;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.common.util.Util;
+import androidx.media3.common.util.Consumer;
 import ui.base.BaseActivity;
 import ui.base.BaseBindingFragment;
-import ui.base.SuccessCallback;
+import base.SuccessListener;
+import androidx.media3.common.Metadata;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -71,8 +70,8 @@ import java.util.concurrent.CountDownLatch;
  * picks the branch, and target is cast to the type that branch expects. A kind that does not match
  * its target fails with ClassCastException when the callback runs.
  */
-public final class DispatchingCallback implements DialogCallback, SuccessCallback, TimestampConverter, ValueConsumer, SynchronizationGuard.CriticalSection, ViewCommand,
-        CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ListenerEvent {
+public final class DispatchingCallback implements DialogCallback, SuccessListener, TimestampConverter, Consumer, SynchronizationGuard.CriticalSection, AccessibilityViewCommand,
+        CanvasCompat.CanvasOperation, Deferred.DeferredHandler, Continuation, SuccessContinuation, Transformer, ListenerSet.Event {
     public final Object target;
 
     /**
@@ -102,10 +101,10 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
     @Override
     public long clampPosition(long timeUs) {
         // Converts a time in microseconds to a sample index inside the stream.
-        StreamMetadata metadata = (StreamMetadata) target;
+        FlacStreamMetadata metadata = (FlacStreamMetadata) target;
         // Multiplying before dividing keeps sub-second precision: 1,500,000 us at 44100 Hz gives
         // 66150. The result is then held between 0 and totalSamples - 1.
-        return MediaUtil.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
+        return Util.constrainValue(timeUs * metadata.sampleRate / 1000000L, 0L, metadata.totalSamples - 1L);
     }
 
     @Override
@@ -114,15 +113,15 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
         // the preview video. Any other kind needs a BaseBindingFragment target.
         switch(kind) {
             case 1:
-                ((FolderDetailFragment) target).viewModel.loadFolders(
-                        new TaskAdapter(new SelectionTask(((FolderDetailFragment) target).viewModel, 1), 0), new TaskCallback(1));
+                ((FolderDetailFragment) target).viewModel.subscribe(
+                        new RunnableTask(new SelectionTask(((FolderDetailFragment) target).viewModel, 1), 0), new SwitchCallback(1));
                 break;
             case 2:
                 ((PreviewVideoFragment) target).releaseVideo();
                 break;
             case 3:
-                ((SelectVideoFragment2) target).viewModel.loadFolders(
-                        new TaskAdapter(new SelectionTask(((SelectVideoFragment2) target).viewModel, 1), 0), new TaskCallback(1));
+                ((SelectVideoFragment2) target).viewModel.subscribe(
+                        new RunnableTask(new SelectionTask(((SelectVideoFragment2) target).viewModel, 1), 0), new SwitchCallback(1));
                 break;
             default:
                 Fragment fragment = (BaseBindingFragment) target;
@@ -164,20 +163,20 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
         ContentInfoSource impl = (ContentInfoSource) contentInfo.target;
         ClipData clipData = new ClipData(impl.getDescription(), new ClipData.Item(impl.getContentUri()));
         
-        androidx.core.view.d_2 builder;
+        ContentInfoCompat.Builder builder;
         // API 31+ uses the platform builder, and older levels fill the compat builder's fields
         // directly. Both get the same clip and the same value 2.
         if (Build.VERSION.SDK_INT >= 31) {
-            builder = new PlatformContentBuilder(clipData, 2);
+            builder = new ContentInfoCompat.Builder(clipData, 2);
         } else {
-            androidx.core.view.e_2 legacyBuilder = new androidx.core.view.e_2();
-            legacyBuilder.d = clipData;
-            legacyBuilder.f = 2;
+            ContentInfoCompat.Builder legacyBuilder = new ContentInfoCompat.Builder(clipData, 2);
+            legacyBuilder.setClip(clipData);
+            legacyBuilder.setSource(2);
             builder = legacyBuilder;
         }
-        builder.r(impl.getLinkUri());
+        builder.setLinkUri(impl.getLinkUri());
         builder.setExtras(bundle);
-        return androidx.core.view.a0_2.j((View) target, builder.build()) == null;
+        return androidx.core.view.ViewCompat.performReceiveContent((View) target, builder.build()) == null;
     }
 
     @Override
@@ -190,9 +189,9 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
             case 11:
                 return ((ClientHealthMetricsStore) target).loadClientMetrics();
             case 12:
-                return Uploader.c(((Uploader) target));
+                return resetClientMetrics((Uploader) target);
             default:
-                return WorkInitializer.a(((WorkInitializer) target));
+                ((WorkInitializer) target).ensureContextsScheduled(); return null;
         }
     }
 
@@ -211,35 +210,36 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
         // The argument is the listener and target is the payload captured when this object was
         // built. Kind 26 reads the player's metadata at dispatch time, not at capture.
         switch(kind) {
-            case 23: ((PlayerEventListener) o).onMetadataChanged((MetadataInfo) target); break;
-            case 24: ((PlayerEventListener) o).onPlayerUpdate((PlayerUpdate) target); break;
-            case 25: ((PlayerEventListener) o).onTextCues((TextCues) target); break;
-            case 26: ((PlayerEventListener) o).onMetadataChanged(((MetadataOutput)target).player.mediaMetadata); break;
-            default: ((PlayerEventListener) o).onPlayerError((PlayerError) target); break;
+            case 23: ((Player.Listener) o).onMediaMetadataChanged((MediaMetadata) target); break;
+            case 24: ((Player.Listener) o).onVideoSizeChanged((VideoSize) target); break;
+            case 25: ((Player.Listener) o).onCues((CueGroup) target); break;
+            case 26: ((Player.Listener) o).onMediaMetadataChanged(((MetadataOutput)target).player.getMediaMetadata()); break;
+            case 27: ((Player.Listener) o).onMetadata((Metadata) target); break;
+            default: ((Player.Listener) o).onPlayerError((PlaybackException) target); break;
         }
     }
 
     @Override
     public void onSuccess(Object o) {
-        // Kind 4 sets its LiveData to the value (the decoded sound file); any other kind forwards a LoadResult.
+        // Kind 4 sets its LiveData to the value (the decoded sound file); any other kind sets it to the loaded audio.
         switch(kind) {
             case 4:
                 ((androidx.lifecycle.MutableLiveData) target).setValue(o);
                 break;
             default:
-                ((androidx.lifecycle.C_2) target).j((LoadResult) o);
+                ((MutableLiveData) target).setValue(o);
                 break;
         }
     }
 
     @Override
     public boolean perform(View view, CommandArguments arguments) {
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView)target, view);
+        return ((BottomSheetDragHandleView) target).performAccessibilityAction(16, null);
     }
 
     @Override
     public void run(Canvas actualCanvas) {
-        MaskableFrameLayout.b(((MaskableFrameLayout) target), actualCanvas);
+        drawChildren((MaskableFrameLayout) target, actualCanvas);
     }
 
     @Override
@@ -258,6 +258,31 @@ public final class DispatchingCallback implements DialogCallback, SuccessCallbac
                 return Utils.b((CountDownLatch)target, task);
             default:
                 return FirebaseRemoteConfig.d(((Task<?>)target), task);
+        }
+    }
+
+    /** Uploader's reset of the client health metrics once they are logged; its store is private there. */
+    private static Object resetClientMetrics(Uploader uploader) {
+        try {
+            java.lang.reflect.Field field = Uploader.class.getDeclaredField("clientHealthMetricsStore");
+            field.setAccessible(true);
+            ((ClientHealthMetricsStore) field.get(uploader)).resetClientMetrics();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        return null;
+    }
+
+    /** The layout's own child drawing (ViewGroup.dispatchDraw), run inside its mask clip. */
+    private static void drawChildren(MaskableFrameLayout layout, Canvas canvas) {
+        for (int i = 0; i < layout.getChildCount(); i++) {
+            View child = layout.getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE) {
+                int save = canvas.save();
+                canvas.translate(child.getLeft() - layout.getScrollX(), child.getTop() - layout.getScrollY());
+                child.draw(canvas);
+                canvas.restoreToCount(save);
+            }
         }
     }
 }

@@ -87,7 +87,7 @@ private typealias Provider = InjectProvider<*>
 
 // One class serving many roles; `kind` selects the role and `target` holds the object it works on.
 class MediaDispatcher(
-    var target: Any?,
+    @JvmField var target: Any?,
     val kind: Int
 ) : PlaybackCallback, ConversionListener, StateFlow<Any?>, Flow<Any?>, TaskListener, OnCompleteListener<Any?>,
     ModelLoaderFactory<Any, Any>, Encoder<InputStream>, CorruptionHandler<Any?>, Reader, DataStore<Any?> {

@@ -53,7 +53,7 @@ public final class PlayVideoClickListener implements View.OnClickListener {
                                 playerImpl3.play();
                             }
                             // Controls are hidden 1000 ms after playback starts, through
-                            // progressRunnable on the fragment's handler.
+                            // hideControlsRunnable on the fragment's handler.
                             playVideoFragment.handler.postDelayed(playVideoFragment.progressRunnable, 1000L);
                             ((SingleConversionBindingBase) playVideoFragment.binding).rotateButton.setSelected(true);
                             playVideoFragment.keepScreenOn();

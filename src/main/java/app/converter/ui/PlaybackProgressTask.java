@@ -5,8 +5,8 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.CutAudioFra
 import java.util.TimerTask;
 
 /**
- * Runs on the Timer thread, stepping the fragment's volume by volume on each tick (the step itself
- * runs on the main thread, where the player may be used).
+ * Runs on the Timer thread, stepping the fragment's volume by volume on each tick.
+ * The step itself runs on the main thread, where the player may be used.
  */
 public final class PlaybackProgressTask extends TimerTask {
     public final CutAudioFragment fragment;

@@ -31,7 +31,7 @@ public final class SelectVideoCallbacks implements androidx.activity.result.Acti
         }
     }
 
-    @Override // androidx.activity.result.ActivityResultCallback
+    @Override // androidx.activity.result.b_2
     public final void onActivityResult(Object obj) {
         Map map = (Map) obj;
         SelectVideoFragment selectVideoFragment = this.fragment;

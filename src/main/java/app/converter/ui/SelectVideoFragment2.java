@@ -24,7 +24,7 @@ import app.ui.binding.InputFormExtraBindingBase;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SelectVideoViewModel;
 
 import ui.base.BaseBindingFragment;
-import ui.base.LiveDataHelper;
+import ui.base.LiveDataUtils;
 
 /**
  * Lists videos to pick from. The sort order and search text survive recreation through instance
@@ -241,6 +241,6 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
     @Override
     public final void onItemOpen(ConfigProvider item) {
         // The item is sent as a one-off event; the view model's observers handle the navigation.
-        LiveDataHelper.setValueSafely(viewModel.navigationEvents, item);
+        LiveDataUtils.emitEvent(viewModel.navigationEvents, item);
     }
 }

@@ -9,7 +9,7 @@ import app.conversion.MediaInfoBuilder;
 import model.ConfigProvider;
 import app.util.PathUtils;
 import ui.base.BaseBindingFragment;
-import ui.base.LiveDataHelper;
+import ui.base.LiveDataUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,7 +27,7 @@ public final class SelectVideoObserver implements Observer {
         this.fragment = selectVideoFragment;
     }
 
-    @Override // androidx.lifecycle.Observer
+    @Override // androidx.lifecycle.D_2
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:
@@ -41,7 +41,7 @@ public final class SelectVideoObserver implements Observer {
                 while (it.hasNext()) {
                     ((MediaInfoBuilder) it.next()).setProgress(0);
                 }
-                LiveDataHelper.setValue(multipleVideoConversionViewModel.progressLive, values);
+                LiveDataUtils.setValue(multipleVideoConversionViewModel.progressLive, values);
                 long size = linkedHashMap.size();
                 // GONE (8) when nothing is selected, VISIBLE (0) otherwise.
                 int i = 8;
