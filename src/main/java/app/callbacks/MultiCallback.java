@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import androidx.fragment.app.x0_2;
-import androidx.transition.z_2;
+import androidx.core.os.CancellationSignal;
+import androidx.transition.Transition;
 
 import com.arthenica.ffmpegkit.FFmpegKitConfig;
 import com.google.android.datatransport.runtime.EventInternal;
@@ -23,7 +23,6 @@ import com.arthenica.ffmpegkit.FFmpegSession;
 import com.arthenica.ffmpegkit.FFmpegSessionCompleteCallback;
 import repository.AppComponent;
 import model.AudioConvert;
-import signal.CancelListener;
 
 import java.io.File;
 
@@ -31,7 +30,7 @@ import java.io.File;
  * One object serves several callback interfaces. What target, first and second hold depends on
  * which method is called and, for then, on kind.
  */
-public final class MultiCallback implements FFmpegSessionCompleteCallback, CancelListener, Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection {
+public final class MultiCallback implements FFmpegSessionCompleteCallback, CancellationSignal.OnCancelListener, Continuation, OnSuccessListener, SynchronizationGuard.CriticalSection {
 
     public final int kind;
 
@@ -52,7 +51,7 @@ public final class MultiCallback implements FFmpegSessionCompleteCallback, Cance
      * Sets a null target so that onCancel takes its second branch, which cancels first and then
      * runs second. Kind 1 sends then to the ConfigRealtimeHttpClient path.
      */
-    public MultiCallback(androidx.transition.z_2 transition, x0_2 completeRunnable) {
+    public MultiCallback(Transition transition, Runnable completeRunnable) {
         this.kind = 1;
         this.target = null;
         this.first = transition;
@@ -115,7 +114,7 @@ public final class MultiCallback implements FFmpegSessionCompleteCallback, Cance
         // A null target selects the transition path set up by the two-argument constructor.
         Runnable runnable = (Runnable) this.target;
         if (runnable == null) {
-            ((z_2) this.first).cancel();
+            androidx.transition.TransitionCanceller.cancel((Transition) this.first);
             ((Runnable) this.second).run();
         } else {
             runnable.run();
@@ -124,7 +123,7 @@ public final class MultiCallback implements FFmpegSessionCompleteCallback, Cance
 
     @Override
     public final Object execute() {
-        return DefaultScheduler.a((DefaultScheduler) this.target, (TransportContext) this.first, (EventInternal) this.second);
+        ((DefaultScheduler) this.target).schedule((TransportContext) this.first, (EventInternal) this.second, error -> { }); return null;
     }
 
     public final void onSuccess(Object obj) {

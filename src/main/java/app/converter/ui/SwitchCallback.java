@@ -9,7 +9,8 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
-import com.google.android.material.carousel.MaskableFrameLayout;
+import com.google.android.material.shape.AbsoluteCornerSize;
+import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
 import com.google.android.material.shape.ShapeAppearanceModel;
 import com.google.android.material.textfield.TextInputLayout;
@@ -23,20 +24,20 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.File;
 
-import analytics.AnalyticsEventInfo;
-import analytics.AnalyticsEventListener;
-import common.AppFolders;
-import errors.PlayerTimeoutException;
-import listeners.ListenerEvent;
-import media.playback.PlaybackError;
-import player.PlayerEventListener;
-import ui.base.TaskCallback;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.transition.Transition;
+import constants.Directories;
+import androidx.media3.exoplayer.ExoTimeoutException;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.ExoPlaybackException;
+import androidx.media3.common.Player;
+import base.CompleteListener;
 
 /**
  * The class is one callback type whose behaviour is chosen by kind, so each interface method reads
  * only the kind values it handles and sends every other value to its default branch.
  */
-public final class SwitchCallback implements ActivityResultCallback, TaskCallback, androidx.transition.y_2, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, SuccessContinuation, ListenerEvent {
+public final class SwitchCallback implements ActivityResultCallback, CompleteListener, androidx.transition.y_2, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, SuccessContinuation, ListenerSet.Event {
     public final int kind;
 
     public SwitchCallback(int kind) {
@@ -47,7 +48,7 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
      * Both arguments are ignored; the object only carries kind 27, which invoke sends to a
      * getClass() call on the listener.
      */
-    public SwitchCallback(AnalyticsEventInfo eventInfo, Exception exception) {
+    public SwitchCallback(AnalyticsListener.EventTime eventInfo, Exception exception) {
         this.kind = 27;
     }
 
@@ -56,19 +57,19 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
      * completion.
      */
     @Override
-    public void onDone() {
+    public void onComplete() {
     }
 
     @Override
-    public void a(androidx.transition.x_2 listener, androidx.transition.z_2 transition, boolean reverse) {
+    public void a(Transition.TransitionListener listener, Transition transition, boolean reverse) {
         // Kinds 5 to 8 map to start, end, cancel and pause; every other kind, including ones never
         // meant for transitions, dispatches resume.
         switch (this.kind) {
             case 5:
-                listener.onTransitionStart(transition, reverse);
+                listener.onTransitionStart(transition);
                 return;
             case 6:
-                listener.onTransitionEnd(transition, reverse);
+                listener.onTransitionEnd(transition);
                 return;
             case 7:
                 listener.onTransitionCancel(transition);
@@ -84,7 +85,7 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
 
     @Override
     public CornerSize apply(CornerSize cornerSize) {
-        return MaskableFrameLayout.a(cornerSize);
+        return cornerSize instanceof AbsoluteCornerSize ? ClampedCornerSize.createFromCornerSize((AbsoluteCornerSize) cornerSize) : cornerSize;
     }
 
     @Override
@@ -100,7 +101,7 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
                 if (bool.booleanValue()) {
                     // Runs only when the result is true. The return value of mkdirs is not
                     // checked, so a failed creation goes unnoticed here.
-                    File directory = Environment.getExternalStoragePublicDirectory(AppFolders.directoryName);
+                    File directory = Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY);
                     if (!directory.exists()) {
                         directory.mkdirs();
                         return;
@@ -134,33 +135,33 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
         // kinds only call getClass(), which throws if obj is null and otherwise has no effect.
         switch (this.kind) {
             case 20:
-                PlayerEventListener playerEventListener = (PlayerEventListener)obj;
-                PlayerTimeoutException timeoutException = new PlayerTimeoutException("Player release timed out.", 8);
-                playerEventListener.onPlayerError(new PlaybackError(2, timeoutException, 1003));
+                Player.Listener playerEventListener = (Player.Listener)obj;
+                ExoTimeoutException timeoutException = new ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE);
+                playerEventListener.onPlayerError(ExoPlaybackException.createForUnexpected(timeoutException, 1003));
                 return;
             case 21:
-                ((PlayerEventListener)obj).onPlayerEvent();
+                ((Player.Listener)obj).onRenderedFirstFrame();
                 return;
             case 23:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             case 24:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             case 25:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             case 26:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             case 27:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             case 28:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
             default:
-                ((AnalyticsEventListener)obj).getClass();
+                ((AnalyticsListener)obj).getClass();
                 return;
         }
     }
@@ -180,7 +181,7 @@ public final class SwitchCallback implements ActivityResultCallback, TaskCallbac
 
     @Override
     public int countLength(Editable editable) {
-        return TextInputLayout.a(editable);
+        return editable != null ? editable.length() : 0;
     }
 
     @Override
