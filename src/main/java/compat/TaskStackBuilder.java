@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import androidx.core.app.NavUtils;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -28,7 +30,7 @@ public final class TaskStackBuilder implements Iterable {
         int size = arrayList.size();
         try {
             // The walk stops at the first null parent intent.
-            for (Intent intent = ParentIntents.getParentActivityIntent(context, componentName); intent != null; intent = ParentIntents.getParentActivityIntent(context, intent.getComponent())) {
+            for (Intent intent = NavUtils.getParentActivityIntent(context, componentName); intent != null; intent = NavUtils.getParentActivityIntent(context, intent.getComponent())) {
                 arrayList.add(size, intent);
             }
         } catch (PackageManager.NameNotFoundException e) {

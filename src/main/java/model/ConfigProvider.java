@@ -66,6 +66,12 @@ public class ConfigProvider {
       return (dot > 0 ? base.substring(0, dot) : base) + "." + extension.toLowerCase();
    }
 
+   /** The output name without its extension ("clip"), as each item of a multiple conversion is named. */
+   public String fileNameFor(String extension) {
+      String output = getOutputName(extension);
+      return output.substring(0, output.lastIndexOf('.'));
+   }
+
    /** The video's own tags as the conversion writes them: a title, b artist, c album, d track, e genre, f cover, g year. */
    public androidx.appcompat.widget.s1_2 getTags() {
       androidx.appcompat.widget.s1_2 tags = new androidx.appcompat.widget.s1_2();

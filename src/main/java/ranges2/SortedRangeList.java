@@ -2,7 +2,7 @@ package ranges2;
 
 import functions.KeyFunction;
 import timing.Range;
-import util.Assertions;
+import androidx.media3.common.util.Assertions;
 
 import com.google.common.collect.ImmutableList;
 import com.google.common.collect.Ordering;

@@ -23,7 +23,7 @@ public final class ActionTask implements BackgroundAction {
             case 0:
                 EditAudioViewModel model = (EditAudioViewModel) this.target;
                 // Requires positionLive to hold an audio with a path.
-                String path = ((AudioConvert) model.positionLive.d()).path;
+                String path = ((AudioConvert) model.positionLive.getValue()).path;
                 b_2.y(b_2.D(path));
                 break;
             default:

@@ -21,12 +21,12 @@ public final class ClickHandler implements View.OnClickListener {
         // mode 0 navigates back; any other mode opens the sort dialog.
         switch (this.mode) {
             case 0:
-                fragment.goBack();
+                fragment.navigateUp();
                 return;
             default:
                 // getParentFragmentManager throws IllegalStateException if the fragment is not
                 // attached.
-                new OptionDialog(fragment.sortOption, fragment).show(fragment.getParentFragmentManager());
+                new OptionDialog(fragment.sortOrder, fragment).showWithTag(fragment.getParentFragmentManager());
                 View view2 = ((InputFormBindingBase) fragment.binding).inputView;
                 // The keyboard is hidden using the input view's window token, only when the host
                 // is a BaseActivity.

@@ -33,10 +33,10 @@ import app.conversion.MediaInfoBuilder
 import app.conversion.PlaybackCallback
 import app.convert.ConversionListener
 import app.convert.ConversionState
-import app.ui.binding.PlayerControlsBaseBinding
-import app.ui.binding.CutAudioBaseBinding
-import app.ui.binding.SingleConversionBindingBase
-import app.ui.binding.PlayerBindingBase
+import app.ui.binding.PlayerControlsBaseBinding as AudioSavedBinding
+import app.ui.binding.CutAudioBaseBinding as CutAudioBinding
+import app.ui.binding.SingleConversionBindingBase as PlayVideoBinding
+import app.ui.binding.PlayerBindingBase as PreviewVideoBinding
 import androidx.datastore.core.CorruptionException
 import datastore.CorruptionHandler
 import androidx.datastore.core.DataStore
@@ -58,9 +58,9 @@ import imageheader.Reader
 import inputcontent.PlatformContentInfo
 import kotlinx.coroutines.CancellableContinuation
 import loader.LoaderOptions
-import com.bumptech.glide.load.model.ModelCache as LruModelCache
+import com.bumptech.glide.load.model.ModelCache
 import com.bumptech.glide.load.model.ModelLoader
-import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoaderFactory as GlideLoaderFactory
 import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import loader.OptionsModelLoader
 import mkv.MatroidFile
@@ -84,20 +84,22 @@ import kotlin.coroutines.coroutineContext
 
 private typealias BaseFragment = BaseBindingFragment<*>
 private typealias Provider = InjectProvider<*>
+private typealias ModelLoaderFactory = GlideLoaderFactory<Any, Any>
+private typealias LruModelCache = ModelCache<Any, Any>
 
 // One class serving many roles; `kind` selects the role and `target` holds the object it works on.
 class MediaDispatcher(
     @JvmField var target: Any?,
     val kind: Int
 ) : PlaybackCallback, ConversionListener, StateFlow<Any?>, Flow<Any?>, TaskListener, OnCompleteListener<Any?>,
-    ModelLoaderFactory<Any, Any>, Encoder<InputStream>, CorruptionHandler<Any?>, Reader, DataStore<Any?> {
+    ModelLoaderFactory, Encoder<InputStream>, CorruptionHandler<Any?>, Reader, DataStore<Any?> {
 
     constructor(context: Context) : this(EditTextHelper(context), 15)
 
     constructor(kind: Int) : this(null, kind) {
         when (kind) {
             19 -> target = LoaderOptions(7)
-            20 -> target = LruModelCache<Any, Any>(500L)
+            20 -> target = LruModelCache(500L)
             22 -> target = NoOpHandler.INSTANCE
             // Kind 23 wraps a kind-20 dispatcher, which getBooks later casts target to for non-19
             // kinds.
@@ -178,7 +180,7 @@ class MediaDispatcher(
                     }
                 }
                 // This runs on every error, whether or not the dialog was shown.
-                playVideoFragment.viewModel.recordVideoError(error.errorCode, playVideoFragment.mediaStoreId)
+                playVideoFragment.viewModel.startConversion(error.errorCode, playVideoFragment.startTime)
             }
             else -> {
                 val previewVideoFragment = target as PreviewVideoFragment
@@ -197,7 +199,7 @@ class MediaDispatcher(
                         }
                     }
                 }
-                previewVideoFragment.viewModel.recordVideoError(error.errorCode, previewVideoFragment.mediaStoreId)
+                previewVideoFragment.viewModel.startConversion(error.errorCode, previewVideoFragment.duration)
             }
         }
     }
@@ -205,8 +207,8 @@ class MediaDispatcher(
     override fun setLoading(loading: Boolean) {
         when (kind) {
             0, 1 -> {}
-            2 -> ((target as PlayVideoFragment).binding as SingleConversionBindingBase).rotateButton.isSelected = loading
-            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).rotateButton.isSelected = loading
+            2 -> ((target as PlayVideoFragment).binding as PlayVideoBinding).rotateButton.isSelected = loading
+            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).rotateButton.isSelected = loading
         }
     }
 
@@ -231,9 +233,9 @@ class MediaDispatcher(
     }
 
     override fun onItemStarted(model: MediaInfoBuilder) {
-        val item = model.buildMediaInfo()
+        val item = model.toMediaItem()
         val viewModel = target as MultipleVideoConversionViewModel
-        viewModel.subscribe(viewModel.repository.save(item), SwitchCallback(1))
+        viewModel.submit(viewModel.repository.buildRequest(item), SwitchCallback(1))
     }
 
     override suspend fun updateData(transform: suspend (Any?) -> Any?): Any? {
@@ -560,25 +562,25 @@ class MediaDispatcher(
 
     override fun seekTo(position: Long) {
         when (kind) {
-            0 -> ((target as AudioSavedFragment).binding as PlayerControlsBaseBinding).progressBar.progress = position.toInt()
-            1 -> (target as CutAudioFragment).updateProgress()
+            0 -> ((target as AudioSavedFragment).binding as AudioSavedBinding).progressBar.progress = position.toInt()
+            1 -> (target as CutAudioFragment).onPlaybackProgress()
             2 -> {
                 val playVideoFragment = target as PlayVideoFragment
-                val seekBar: CrystalSeekbar = (playVideoFragment.binding as SingleConversionBindingBase).seekBar
+                val seekBar: CrystalSeekbar = (playVideoFragment.binding as PlayVideoBinding).seekBar
                 seekBar.currentValue = position
                 seekBar.removeView()
                 // Playback stops when the position reaches the range's selected max, and the
                 // selected min is then passed to removeObserver.
-                if (playVideoFragment.player.i() &&
-                    position >= (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMaxValue.toLong()
+                if (playVideoFragment.player.isPlaying() &&
+                    position >= (playVideoFragment.binding as PlayVideoBinding).rangeSeekBar.selectedMaxValue.toLong()
                 ) {
-                    playVideoFragment.pausePlayback()
-                    playVideoFragment.player.m(
-                        (playVideoFragment.binding as SingleConversionBindingBase).rangeSeekBar.selectedMinValue.toInt()
+                    playVideoFragment.pause()
+                    playVideoFragment.player.removeObserver(
+                        (playVideoFragment.binding as PlayVideoBinding).rangeSeekBar.selectedMinValue.toInt()
                     )
                 }
             }
-            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).seekBar.progress = position.toInt()
+            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).seekBar.progress = position.toInt()
         }
     }
 
@@ -739,7 +741,7 @@ class MediaDispatcher(
             }
             21946 -> {
                 matroidFile.assertInTrackEntry(id)
-                val colorTransfer = ColorInfo.isoTransferCharacteristicsToColorTransfer(value.toInt())
+                val colorTransfer = ColorMapper.colorTransferFromIso(value.toInt())
                 // -1 means the value had no mapping, so the existing transfer is kept.
                 if (colorTransfer != -1) {
                     matroidFile.currentTrack.colorTransfer = colorTransfer
@@ -748,7 +750,7 @@ class MediaDispatcher(
             21947 -> {
                 matroidFile.assertInTrackEntry(id)
                 matroidFile.currentTrack.hasColorInfo = true
-                val colorSpace = ColorInfo.isoColorPrimariesToColorSpace(value.toInt())
+                val colorSpace = ColorMapper.colorSpaceFromIso(value.toInt())
                 if (colorSpace != -1) {
                     matroidFile.currentTrack.colorSpace = colorSpace
                 }
@@ -795,24 +797,24 @@ class MediaDispatcher(
             0, 1 -> {}
             2 -> {
                 val playVideoFragment: BaseFragment = target as PlayVideoFragment
-                (playVideoFragment.binding as SingleConversionBindingBase).iconView.visibility = View.GONE
-                (playVideoFragment.binding as SingleConversionBindingBase).playerView.visibility = View.VISIBLE
+                (playVideoFragment.binding as PlayVideoBinding).iconView.visibility = View.GONE
+                (playVideoFragment.binding as PlayVideoBinding).playerView.visibility = View.VISIBLE
             }
             else -> {
                 val previewVideoFragment = target as PreviewVideoFragment
-                (previewVideoFragment.binding as PlayerBindingBase).iconView.visibility = View.GONE
+                (previewVideoFragment.binding as PreviewVideoBinding).iconView.visibility = View.GONE
                 // A duration of at least 3,600,000 switches the text format to one that includes
                 // hours.
-                if ((previewVideoFragment.player.d as PlayerImpl).duration >= 3600000L) {
+                if ((previewVideoFragment.player.current as PlayerImpl).duration >= 3600000L) {
                     previewVideoFragment.timeFormat = "HH:mm:ss"
                 }
-                (previewVideoFragment.binding as PlayerBindingBase).durationText.text = com.bumptech.glide.c_2.h(
-                    (previewVideoFragment.player.d as PlayerImpl).duration,
+                (previewVideoFragment.binding as PreviewVideoBinding).durationText.text = com.bumptech.glide.c_2.h(
+                    (previewVideoFragment.player.current as PlayerImpl).duration,
                     previewVideoFragment.timeFormat
                 )
-                (previewVideoFragment.binding as PlayerBindingBase).seekBar.max =
-                    (previewVideoFragment.player.d as PlayerImpl).duration.toInt()
-                (previewVideoFragment.binding as PlayerBindingBase).titleText.visibility = View.VISIBLE
+                (previewVideoFragment.binding as PreviewVideoBinding).seekBar.max =
+                    (previewVideoFragment.player.current as PlayerImpl).duration.toInt()
+                (previewVideoFragment.binding as PreviewVideoBinding).positionText.visibility = View.VISIBLE
             }
         }
     }
@@ -821,7 +823,7 @@ class MediaDispatcher(
         val arrayPool = target as ArrayPool
         // The 64 KiB buffer comes from the pool and always goes back to it in finally, on success
         // or failure.
-        val buffer = arrayPool.get(65536, ByteArray::class.java) as ByteArray
+        val buffer = arrayPool.get(ByteArray::class.java, 65536) as ByteArray
         var success = false
         var outputStream: OutputStream? = null
         try {
@@ -882,16 +884,16 @@ class MediaDispatcher(
         when (kind) {
             0 -> {
                 val audioSavedFragment: BaseFragment = target as AudioSavedFragment
-                (audioSavedFragment.binding as PlayerControlsBaseBinding).coverImage.isSelected = false
-                (audioSavedFragment.binding as PlayerControlsBaseBinding).progressBar.progress = 0
+                (audioSavedFragment.binding as AudioSavedBinding).playButton.isSelected = false
+                (audioSavedFragment.binding as AudioSavedBinding).progressBar.progress = 0
             }
             1 -> {
                 val cutAudioFragment = target as CutAudioFragment
-                (cutAudioFragment.binding as CutAudioBaseBinding).shareIcon.isSelected = false
-                cutAudioFragment.resetPlayback()
+                (cutAudioFragment.binding as CutAudioBinding).shareIcon.isSelected = false
+                cutAudioFragment.onPlaybackEnded()
             }
             2 -> {}
-            else -> ((target as PreviewVideoFragment).binding as PlayerBindingBase).seekBar.progress = 0
+            else -> ((target as PreviewVideoFragment).binding as PreviewVideoBinding).seekBar.progress = 0
         }
     }
 
@@ -921,7 +923,7 @@ class MediaDispatcher(
     override fun build(factory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
         return when (kind) {
             19 -> OptionsModelLoader(target as LoaderOptions, 1)
-            else -> HttpGlideUrlLoader((target as MediaDispatcher).target as LruModelCache<GlideUrl, GlideUrl>) as ModelLoader<Any, Any>
+            else -> CachedModelLoader(target as MediaDispatcher)
         }
     }
 
@@ -1025,3 +1027,34 @@ private object ParserException {
     fun createMalformed(cause: Throwable?, message: String): androidx.media3.common.ParserException =
         androidx.media3.common.ParserException.createForMalformedContainer(message, cause)
 }
+
+// media3's colour statics under the names the track handlers call.
+private object ColorMapper {
+    fun colorTransferFromIso(value: Int): Int = ColorInfo.isoTransferCharacteristicsToColorTransfer(value)
+    fun colorSpaceFromIso(value: Int): Int = ColorInfo.isoColorPrimariesToColorSpace(value)
+}
+
+// Glide's HttpGlideUrlLoader on the 500-entry model cache a kind-20 dispatcher holds.
+@Suppress("UNCHECKED_CAST")
+private fun CachedModelLoader(cacheHolder: MediaDispatcher): ModelLoader<Any, Any> =
+    HttpGlideUrlLoader(cacheHolder.target as ModelCache<GlideUrl, GlideUrl>) as ModelLoader<Any, Any>
+
+private fun ArrayPool.get(arrayClass: Class<ByteArray>, size: Int): ByteArray = get(size, arrayClass)
+
+// The names this file gives the screens' and view models' members.
+private val androidx.appcompat.widget.z_2.current: Any? get() = d
+private fun androidx.appcompat.widget.z_2.isPlaying(): Boolean = i()
+private fun androidx.appcompat.widget.z_2.removeObserver(positionMs: Int) = m(positionMs)
+private fun PlayVideoFragment.pause() = pausePlayback()
+private fun CutAudioFragment.onPlaybackProgress() = updateProgress()
+private fun CutAudioFragment.onPlaybackEnded() = resetPlayback()
+private fun MediaInfoBuilder.toMediaItem() = buildMediaInfo()
+private fun MultipleVideoConversionViewModel.submit(source: Any?, callback: Any?) = subscribe(source, callback)
+private fun repository.AppComponent.buildRequest(audio: model.AudioConvert) = save(audio)
+// A player error is recorded under the video's MediaStore id, so the lists leave that video out.
+private fun com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel.startConversion(errorCode: Int, mediaStoreId: Long) =
+    recordVideoError(errorCode, mediaStoreId)
+private val PlayVideoFragment.startTime: Long get() = mediaStoreId
+private val PreviewVideoFragment.duration: Long get() = mediaStoreId
+private val PreviewVideoBinding.positionText: View get() = titleText
+private val AudioSavedBinding.playButton: View get() = coverImage

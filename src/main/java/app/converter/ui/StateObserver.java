@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.appcompat.widget.E0_2;
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.s1_2;
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import adapters.BindingAdapters;
 
@@ -40,19 +40,19 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudioSavedF
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.FolderFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.PlayVideoFragment;
 
-import decoder.FrameKeys;
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import model.AudioConvert;
 import model.ConfigProvider;
 
-import registry.CodecRegistry;
+import common.MediaUtils;
 
-import thumbnail.FrameOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ui.base.BaseBindingDialogFragment;
 import ui.base.BindingViewHolder;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 import java.util.List;
 import java.util.Locale;
@@ -63,7 +63,7 @@ import java.util.Locale;
  * 3 BindingViewHolder, 4 AudioInfoDialog, 5 DialogConverting, 6 PlayerFragment, 7 RenameDialog, 8
  * DialogSettingTag, anything else DialogVolumeControl.
  */
-public final class StateObserver implements D_2 {
+public final class StateObserver implements Observer {
 	public final int mode;
 	public final Object owner;
 
@@ -73,7 +73,7 @@ public final class StateObserver implements D_2 {
 	}
 
 	@Override
-	public final void a(Object obj) {
+	public final void onChanged(Object obj) {
 		int mode = this.mode;
 		Object owner = this.owner;
 		switch(mode) {
@@ -83,7 +83,7 @@ public final class StateObserver implements D_2 {
 				overriddenAudioSavedFragment.getClass();
 				// A codec name that is not registered gives null, which leaves isFirstLoad false;
 				// the play button checks this flag before it starts playback.
-				AudioCodec audioCodecFindByName = CodecRegistry.findByName(conversionSettings.codec.extension);
+				AudioCodec audioCodecFindByName = MediaUtils.findCodec(conversionSettings.codec.label);
 				boolean isLong = true;
 				boolean supported = audioCodecFindByName != null && audioCodecFindByName.supportsHighRate();
 				overriddenAudioSavedFragment.isFirstLoad = supported;
@@ -96,7 +96,7 @@ public final class StateObserver implements D_2 {
 				if (isLong) {
 					overriddenAudioSavedFragment.timeFormat = "HH:mm:ss";
 				}
-				((PlayerControlsBaseBinding)overriddenAudioSavedFragment.binding).durationText.setText(conversionSettings.fileName + "." + conversionSettings.codec.extension.toLowerCase());
+				((PlayerControlsBaseBinding)overriddenAudioSavedFragment.binding).durationText.setText(conversionSettings.fileName + "." + conversionSettings.codec.label.toLowerCase());
 				((PlayerControlsBaseBinding)overriddenAudioSavedFragment.binding).durationText.setSelected(true);
 				// The artwork load runs only for a non-empty image path, so a missing one leaves
 				// the current image in place.
@@ -120,11 +120,11 @@ public final class StateObserver implements D_2 {
 				ConfigProvider configProvider = (ConfigProvider)obj;
 				PlayVideoFragment playVideoFragment = (PlayVideoFragment)owner;
 				((SingleConversionBindingBase)playVideoFragment.binding).iconView.setVisibility(0);
-				playVideoFragment.popupMenu.h(configProvider.path, false);
+				playVideoFragment.player.h(configProvider.path, false);
 				if (configProvider.duration >= 3600000) {
 					playVideoFragment.timeFormat = "HH:mm:ss.SS";
 				}
-				((SingleConversionBindingBase)playVideoFragment.binding).setSourceName(playVideoFragment.timeFormat);
+				((SingleConversionBindingBase)playVideoFragment.binding).setSourcePath(playVideoFragment.timeFormat);
 				String path = configProvider.path;
 				long videoDuration = configProvider.duration;
 				((SingleConversionBindingBase)playVideoFragment.binding).buttonBar.removeAllViews();
@@ -135,10 +135,10 @@ public final class StateObserver implements D_2 {
 				for(int index = 0; index < 10; ++index) {
 					// The target is index * step * 1000; index 3 of a 95000 ms clip gives
 					// 28500000.
-					FrameOptions frameOptions = (FrameOptions)new FrameOptions().set(FrameKeys.TARGET_FRAME, index * step * 1000);
+					RequestOptions frameOptions = new RequestOptions().set(VideoDecoder.TARGET_FRAME, index * step * 1000);
 					// Width 0, height -1 (MATCH_PARENT) and weight 1 split the bar's width equally
 					// among the ten image views.
-					LinearLayout.LayoutParams layoutParams = new E0_2(0, -1);
+					LinearLayout.LayoutParams layoutParams = new LinearLayoutCompat.LayoutParams(0, -1);
 					layoutParams.weight = 1.0f;
 					Context contextRequireContext = playVideoFragment.requireContext();
 					AppCompatImageView appCompatImageView = new AppCompatImageView(contextRequireContext, null);
@@ -149,11 +149,9 @@ public final class StateObserver implements D_2 {
 					// A fragment that is detached at this point fails here instead of starting an
 					// image load with no context.
 					Preconditions.checkNotNull(context, "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
-					com.bumptech.glide.l_2 requestManager = com.bumptech.glide.b_2.a(context).i.d(playVideoFragment);
+					com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(playVideoFragment);
 					requestManager.getClass();
-					Context managerContext = requestManager.d;
-					com.bumptech.glide.b_2 glide = requestManager.c;
-					new com.bumptech.glide.j_2(glide, requestManager, Drawable.class, managerContext).y(path).a(frameOptions).w(appCompatImageView);
+					requestManager.as(Drawable.class).load(path).apply(frameOptions).into(appCompatImageView);
 				}
 				long seekDuration = configProvider.duration;
 				CrystalSeekbar crystalSeekbar = ((SingleConversionBindingBase)playVideoFragment.binding).seekBar;
@@ -217,7 +215,7 @@ public final class StateObserver implements D_2 {
 				AudioConvert audioConvert2 = (AudioConvert)obj;
 				PlayerFragment playerFragment = (PlayerFragment)owner;
 				playerFragment.getClass();
-				AudioCodec audioCodecFindByName2 = CodecRegistry.findByName(audioConvert2.fileStyle);
+				AudioCodec audioCodecFindByName2 = MediaUtils.findCodec(audioConvert2.fileStyle);
 				// A codec that is not registered, or one whose supportsHighRate() is false, leaves
 				// the player not ready.
 				playerFragment.isReady = audioCodecFindByName2 != null && audioCodecFindByName2.supportsHighRate();

@@ -9,6 +9,7 @@ import androidx.activity.result.ActivityResultCallback;
 import com.google.android.datatransport.Transformer;
 import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
+import com.google.android.material.carousel.MaskableFrameLayout;
 import com.google.android.material.shape.AbsoluteCornerSize;
 import com.google.android.material.shape.ClampedCornerSize;
 import com.google.android.material.shape.CornerSize;
@@ -24,8 +25,8 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import java.io.File;
 
-import androidx.media3.exoplayer.analytics.AnalyticsListener;
-import androidx.transition.Transition;
+import analytics.AnalyticsEventInfo;
+import analytics.AnalyticsEventListener;
 import constants.Directories;
 import androidx.media3.exoplayer.ExoTimeoutException;
 import androidx.media3.common.util.ListenerSet;
@@ -48,7 +49,7 @@ public final class SwitchCallback implements ActivityResultCallback, CompleteLis
      * Both arguments are ignored; the object only carries kind 27, which invoke sends to a
      * getClass() call on the listener.
      */
-    public SwitchCallback(AnalyticsListener.EventTime eventInfo, Exception exception) {
+    public SwitchCallback(AnalyticsEventInfo eventInfo, Exception exception) {
         this.kind = 27;
     }
 
@@ -61,7 +62,7 @@ public final class SwitchCallback implements ActivityResultCallback, CompleteLis
     }
 
     @Override
-    public void a(Transition.TransitionListener listener, Transition transition, boolean reverse) {
+    public void a(androidx.transition.Transition.TransitionListener listener, androidx.transition.Transition transition, boolean reverse) {
         // Kinds 5 to 8 map to start, end, cancel and pause; every other kind, including ones never
         // meant for transitions, dispatches resume.
         switch (this.kind) {
@@ -143,25 +144,25 @@ public final class SwitchCallback implements ActivityResultCallback, CompleteLis
                 ((Player.Listener)obj).onRenderedFirstFrame();
                 return;
             case 23:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             case 24:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             case 25:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             case 26:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             case 27:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             case 28:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
             default:
-                ((AnalyticsListener)obj).getClass();
+                ((AnalyticsEventListener)obj).getClass();
                 return;
         }
     }

@@ -2,13 +2,13 @@ package app.converter.ui;
 
 import android.view.View;
 
-import app.adapter.MultipleVideoAdapter;
+import app.adapters.VideoAdapter;
 import app.conversion.ConversionSettings;
 import app.conversion.EncoderOption;
 import app.conversion.MediaInfoBuilder;
 import app.convert.ConversionQueue;
 import app.convert.ConversionState;
-import app.data.EncoderCatalog;
+import common.MediaUtils;
 import app.dialogs.AudioInfoDialog;
 import app.dialogs.OptionDialog;
 import app.dialogs.PlayerFragment;
@@ -58,12 +58,12 @@ public final class UiClickListener implements View.OnClickListener {
                 int sortBy = fragment.sortOrder;
                 // The dialog gets the current sort order, and the fragment is passed as the
                 // listener for the choice.
-                new OptionDialog(sortBy, fragment).showDialog(fragment.getParentFragmentManager());
+                new OptionDialog(sortBy, fragment).showWithTag(fragment.getParentFragmentManager());
                 break;
             case 1:
                 ConvertMultipleVideoFragment fr = (ConvertMultipleVideoFragment) target;
-                if (fr.checkPermissions()) {
-                    MultipleVideoConversionViewModel viewModel = fr.viewModel;
+                if (fr.checkStoragePermission()) {
+                    MultipleVideoConversionViewModel viewModel = fr.conversionViewModel;
                     ConversionSettings s = viewModel.session;
                     // Written as a negation: a speed of zero or below shows a message instead,
                     // while a NaN speed passes this test.
@@ -72,7 +72,7 @@ public final class UiClickListener implements View.OnClickListener {
                         // With no items, this returns before the session or the UI is changed.
                         if (items == null || items.isEmpty()) return;
                         long bitrate = s.bitrate.value;
-                        ArrayList<EncoderOption> options = EncoderCatalog.forFormat(s.codec.format).sampleRatesFor(bitrate);
+                        ArrayList<EncoderOption> options = MediaUtils.findCodec(s.codec.label).getSampleRates(bitrate);
                         // Keep the chosen sample rate only if it is offered for this bitrate
                         boolean matchFound = false;
                         for (EncoderOption option : options) {
@@ -97,7 +97,7 @@ public final class UiClickListener implements View.OnClickListener {
                             // Each item gets its own copy, so file name, duration and tags set per
                             // file do not leak between items.
                             ConversionSettings newSession = s.copy();
-                            newSession.fileName = item.source.fileNameFor(newSession.codec.format);
+                            newSession.fileName = item.source.fileNameFor(newSession.codec.label);
                             newSession.duration = item.source.duration;
                             newSession.tags = item.source.getTags();
                             item.settings = newSession;
@@ -117,11 +117,11 @@ public final class UiClickListener implements View.OnClickListener {
                         // The UI switches to the converting state only after the task has been
                         // submitted.
                         LiveDataUtils.emit(viewModel.eventChannel, ConversionState.CONVERTING);
-                        MultipleVideoAdapter adapter = fr.adapter;
+                        VideoAdapter adapter = fr.videoAdapter;
                         adapter.converting = true;
                         adapter.notifyDataSetChanged();
                         ((ListBaseBinding) fr.binding).container.setVisibility(View.GONE);
-                        fr.convertMenuItem.setVisible(false);
+                        fr.menuItem.setVisible(false);
                     } else {
                         Integer message = 2132017483;
                         LiveDataUtils.emit(viewModel.messageEvents, message);
@@ -131,7 +131,7 @@ public final class UiClickListener implements View.OnClickListener {
             case 2:
                 SelectVideoFragment2 selectFragment = (SelectVideoFragment2) target;
                 int sortOrder = selectFragment.sortOrder;
-                new OptionDialog(sortOrder, selectFragment).showDialog(selectFragment.getParentFragmentManager());
+                new OptionDialog(sortOrder, selectFragment).showWithTag(selectFragment.getParentFragmentManager());
                 break;
             case 3:
                 PlayerControlPanel.onControlClick((PlayerControlPanel) target);
@@ -215,7 +215,7 @@ public final class UiClickListener implements View.OnClickListener {
                 if (playerFragment.isReady) {
                     v.setSelected(!v.isSelected());
                     if (v.isSelected()) {
-                        playerFragment.keepScreenOn();
+                        playerFragment.play();
                     } else {
                         androidx.appcompat.widget.z_2 httpLoadHelper = playerFragment.playbackHelper;
                         if (httpLoadHelper != null && httpLoadHelper.i()) {
