@@ -10,15 +10,25 @@ import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
 import app.database.dao.AudioConvertDao;
 import app.database.dao.CursorQueryCallable;
+import androidx.lifecycle.SavedStateHandle;
+
+import app.di.ActivityComponent;
+import app.di.ActivityRetainedComponent;
+import app.di.ApplicationComponent;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.internal.Preconditions;
 import model.AudioConvert;
 import stream.DataStream;
 
 /**
  * Holder whose role is set by kind. 11: an upsert pair, insert adapter in primary and update
  * adapter in secondary. 13: the audio repository, AudioConvertDao in dao and the app Context in
- * dependency. 14: the video repository, MediaDao in dao and VideoErrorDao in dependency.
+ * dependency. 14: the video repository, MediaDao in dao and VideoErrorDao in dependency. 5: the
+ * view-model component builder, the application component in primary and the activity-retained
+ * one in secondary.
  */
-public final class AppComponent {
+public final class AppComponent implements ViewModelComponentBuilder {
    public final int kind;
    public Object primary;
    public Object secondary;
@@ -33,6 +43,23 @@ public final class AppComponent {
       this.kind = kind;
       this.primary = primary;
       this.secondary = secondary;
+   }
+
+   @Override
+   public final ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+      Preconditions.checkNotNull(handle);
+      return this;
+   }
+
+   @Override
+   public final ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle lifecycle) {
+      Preconditions.checkNotNull(lifecycle);
+      return this;
+   }
+
+   @Override
+   public final dagger.hilt.android.components.ViewModelComponent build() {
+      return new ActivityRetainedComponent((ApplicationComponent) primary, (ActivityComponent) secondary);
    }
 
    /**
