@@ -1,0 +1,163 @@
+package com.daltano.mp3videoconverter.videotomp3converter.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.daltano.mp3videoconverter.videotomp3converter.R;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.ConvertToAudioActivity;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.convert.MediaLibraryScannerTest;
+import app.converter.ui.SelectVideoFragment2;
+import app.dialogs.OptionDialog;
+import app.ui.binding.CheckItemBinding;
+import app.ui.binding.InputFormBindingBase;
+import app.ui.binding.InputFormExtraBindingBase;
+import app.ui.binding.TabbedPagerBinding;
+import model.ConfigProvider;
+import model.FolderEntry;
+import ui.base.BindingViewHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class VideoPickerTest {
+   static final String VIDEO = "android.permission.READ_MEDIA_VIDEO";
+   static final String PARTIAL = "android.permission.READ_MEDIA_VISUAL_USER_SELECTED";
+
+   /** Real short videos under the external storage, served through the media provider. */
+   public static File makeVideos() throws Exception {
+      File root = Environment.getExternalStorageDirectory();
+      File clip = new File(root, "Movies/alpha.mp4");
+      clip.getParentFile().mkdirs();
+      Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2", "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start();
+      assertEquals(0, ffmpeg.waitFor());
+      new File(root, "Movies/Trips").mkdirs();
+      Files.copy(clip.toPath(), new File(root, "Movies/Trips/beach.mp4").toPath());
+      Files.copy(clip.toPath(), new File(root, "Movies/Trips/boat.mp4").toPath());
+      Robolectric.setupContentProvider(MediaLibraryScannerTest.VideoProvider.class, "media");
+      return clip;
+   }
+
+   /** Idles the main looper until the check holds (the scan and queries run on other threads). */
+   public static void waitFor(BooleanSupplier check) throws InterruptedException {
+      for (int i = 0; i < 300; i++) {
+         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+         if (check.getAsBoolean()) {
+            return;
+         }
+         Thread.sleep(10);
+      }
+      throw new AssertionError("timed out");
+   }
+
+   static List<String> names(RecyclerView list) {
+      List<String> out = new ArrayList<>();
+      list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+      list.layout(0, 0, 1000, 4000);
+      for (int i = 0; i < list.getChildCount(); i++) {
+         Object binding = ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
+         out.add(binding instanceof CheckItemBinding ? ((CheckItemBinding) binding).model.name : ((FolderEntry) ((app.ui.binding.ItemSummaryBinding) binding).item).name + ":" + ((FolderEntry) ((app.ui.binding.ItemSummaryBinding) binding).item).count);
+      }
+      return out;
+   }
+
+   static CheckItemBinding row(RecyclerView list, String name) {
+      names(list);
+      for (int i = 0; i < list.getChildCount(); i++) {
+         CheckItemBinding binding = (CheckItemBinding) ((BindingViewHolder) list.getChildViewHolder(list.getChildAt(i))).binding;
+         if (binding.model.name.equals(name)) {
+            return binding;
+         }
+      }
+      throw new AssertionError(name);
+   }
+
+   ConvertToAudioActivity activity;
+   SelectVideoFragment picker;
+
+   @Before
+   public void open() throws Exception {
+      makeVideos();
+      activity = Robolectric.buildActivity(ConvertToAudioActivity.class).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      picker = (SelectVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+   }
+
+   @Test
+   public void aNewUserGrantsAccessBrowsesSearchesSortsAndGoesOnToConversion() throws Exception {
+      TabbedPagerBinding tabs = (TabbedPagerBinding) picker.binding;
+      // Without video access the partial-access button shows; granting through it runs the scan.
+      assertEquals(View.VISIBLE, tabs.fab.getVisibility());
+      shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(VIDEO, PARTIAL);
+      tabs.fab.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(View.GONE, tabs.fab.getVisibility());
+      assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
+
+      SelectVideoFragment2 all = (SelectVideoFragment2) picker.getChildFragmentManager().findFragmentByTag("f0");
+      InputFormExtraBindingBase allView = (InputFormExtraBindingBase) all.binding;
+      waitFor(() -> names(allView.listView).size() == 3);
+      // Sorted by date, newest first by default; then by name through the sort dialog.
+      allView.iconView.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      OptionDialog sort = (OptionDialog) all.getParentFragmentManager().findFragmentByTag(OptionDialog.class.getName()) ;
+      sort.binding.radioThird.performClick();
+      sort.binding.checkBox.setChecked(true);
+      sort.binding.secondButton.performClick();
+      waitFor(() -> names(allView.listView).equals(List.of("alpha.mp4", "beach.mp4", "boat.mp4")));
+
+      allView.inputView.setText("BEA");
+      waitFor(() -> names(allView.listView).equals(List.of("beach.mp4")));
+      assertEquals(View.GONE, allView.titleView.getVisibility());
+      allView.inputView.setText("zzz");
+      waitFor(() -> names(allView.listView).isEmpty());
+      assertEquals(View.VISIBLE, allView.titleView.getVisibility());
+      allView.inputView.setText("");
+      waitFor(() -> names(allView.listView).size() == 3);
+
+      // The folders tab counts the videos per folder and opens one.
+      Fragment host = picker.getChildFragmentManager().findFragmentByTag("f1");
+      NavController folders = ((NavHostFragment) host.getChildFragmentManager().getFragments().get(0)).getNavController();
+      FolderFragment folderList = (FolderFragment) ((NavHostFragment) host.getChildFragmentManager().getFragments().get(0)).getChildFragmentManager().getPrimaryNavigationFragment();
+      RecyclerView folderRows = folderList.binding.listView;
+      waitFor(() -> names(folderRows).equals(List.of("Movies:1", "Trips:2")));
+      folderRows.getChildAt(1).performClick();
+      waitFor(() -> folders.getCurrentDestination().getId() == R.id.folderDetailFragment);
+      FolderDetailFragment detail = (FolderDetailFragment) ((NavHostFragment) host.getChildFragmentManager().getFragments().get(0)).getChildFragmentManager().getPrimaryNavigationFragment();
+      RecyclerView detailRows = ((InputFormBindingBase) detail.binding).listView;
+      waitFor(() -> names(detailRows).size() == 2);
+
+      // Two ticked (one in the list, one in the folder) go on to the multiple conversion.
+      row(allView.listView, "alpha.mp4").container.performClick();
+      row(detailRows, "boat.mp4").checkBox.performClick();
+      waitFor(() -> tabs.buttonRow.getVisibility() == View.VISIBLE && tabs.titleText.getText().toString().startsWith("2 "));
+      tabs.actionButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      NavController nav = activity.getNavHostFragment().getNavController();
+      assertEquals(R.id.convertMultipleVideoFragment, nav.getCurrentDestination().getId());
+      assertEquals(2, ((List<?>) picker.multipleViewModel.progressLive.getValue()).size());
+   }
+}
