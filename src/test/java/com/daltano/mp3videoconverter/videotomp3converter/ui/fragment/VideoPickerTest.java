@@ -95,31 +95,45 @@ public class VideoPickerTest {
       throw new AssertionError(name);
    }
 
+   static ConvertToAudioActivity openPicker() throws Exception {
+      makeVideos();
+      ConvertToAudioActivity activity = Robolectric.buildActivity(ConvertToAudioActivity.class).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return activity;
+   }
+
+   static SelectVideoFragment picker(ConvertToAudioActivity activity) {
+      return (SelectVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+   }
+
    ConvertToAudioActivity activity;
    SelectVideoFragment picker;
 
    @Before
    public void open() throws Exception {
-      makeVideos();
-      activity = Robolectric.buildActivity(ConvertToAudioActivity.class).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
-      picker = (SelectVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      activity = openPicker();
+      picker = picker(activity);
    }
 
-   @Test
-   public void aNewUserGrantsAccessBrowsesSearchesSortsAndGoesOnToConversion() throws Exception {
+   /** Without video access the partial-access button shows; granting through it runs the scan. */
+   static SelectVideoFragment2 grantAndScan(SelectVideoFragment picker) throws Exception {
       TabbedPagerBinding tabs = (TabbedPagerBinding) picker.binding;
-      // Without video access the partial-access button shows; granting through it runs the scan.
       assertEquals(View.VISIBLE, tabs.fab.getVisibility());
       shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(VIDEO, PARTIAL);
       tabs.fab.performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(View.GONE, tabs.fab.getVisibility());
-      assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
-
       SelectVideoFragment2 all = (SelectVideoFragment2) picker.getChildFragmentManager().findFragmentByTag("f0");
+      waitFor(() -> names(((InputFormExtraBindingBase) all.binding).listView).size() == 3);
+      return all;
+   }
+
+   @Test
+   public void aNewUserGrantsAccessBrowsesSearchesSortsAndGoesOnToConversion() throws Exception {
+      TabbedPagerBinding tabs = (TabbedPagerBinding) picker.binding;
+      SelectVideoFragment2 all = grantAndScan(picker);
+      assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
       InputFormExtraBindingBase allView = (InputFormExtraBindingBase) all.binding;
-      waitFor(() -> names(allView.listView).size() == 3);
       // Sorted by date, newest first by default; then by name through the sort dialog.
       allView.iconView.performClick();
       shadowOf(Looper.getMainLooper()).idle();

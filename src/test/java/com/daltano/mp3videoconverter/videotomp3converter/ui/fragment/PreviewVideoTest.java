@@ -1,0 +1,162 @@
+package com.daltano.mp3videoconverter.videotomp3converter.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.database.Cursor;
+import android.media.MediaCodecInfo;
+import android.media.MediaFormat;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
+import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
+
+import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
+import com.daltano.mp3videoconverter.videotomp3converter.R;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.ConvertToAudioActivity;
+import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
+
+import app.converter.ui.ActionSelectVideoToPreviewVideo;
+import app.converter.ui.SelectVideoFragment2;
+import app.dialogs.MessageDialog;
+import app.ui.binding.InputFormExtraBindingBase;
+import app.ui.binding.PlayerBindingBase;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "androidx.media3.")
+public class PreviewVideoTest {
+   ConvertToAudioActivity activity;
+
+   /** The host's part: decoders for the test video's tracks (samples pass through unchanged). */
+   @Before
+   public void addDecoders() throws Exception {
+      MediaCodecUtil.clearDecoderInfoCache();
+      String[][] codecs = {{"video/avc", "test.h264"}, {"audio/mp4a-latm", "test.aac"}};
+      for (String[] codec : codecs) {
+         MediaFormat format = new MediaFormat();
+         format.setString(MediaFormat.KEY_MIME, codec[0]);
+         ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName(codec[1]).setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder()
+               .setMediaFormat(format).setIsEncoder(false).setColorFormats(codec[0].startsWith("video") ? new int[]{MediaCodecInfo.CodecCapabilities.COLOR_FormatYUV420Flexible} : null).build()).build());
+         ShadowMediaCodec.addDecoder(codec[1], new ShadowMediaCodec.CodecConfig(2 << 20, 2 << 20, (in, out) -> out.put(in)));
+      }
+      activity = VideoPickerTest.openPicker();
+   }
+
+   /** Runs the player's threads and the main looper's clock in 10 ms steps until the check holds. */
+   static void play(BooleanSupplier check) throws InterruptedException {
+      for (int i = 0; i < 1500; i++) {
+         for (Looper looper : ShadowLooper.getAllLoopers()) {
+            if (looper != Looper.getMainLooper() && looper.getThread().isAlive()) {
+               try {
+                  shadowOf(looper).idle();
+               } catch (RuntimeException quitting) {
+               }
+            }
+         }
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+         if (check.getAsBoolean()) {
+            return;
+         }
+         Thread.sleep(1);
+      }
+      throw new AssertionError("timed out");
+   }
+
+   PreviewVideoFragment preview() {
+      return (PreviewVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+   }
+
+   @Test
+   public void aPreviewPlaysPausesSeeksSkipsAndRewindsAtTheEnd() throws Exception {
+      SelectVideoFragment2 all = VideoPickerTest.grantAndScan(VideoPickerTest.picker(activity));
+      VideoPickerTest.row(((InputFormExtraBindingBase) all.binding).listView, "beach.mp4").iconView.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(R.id.previewVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
+      PreviewVideoFragment preview = preview();
+      PlayerBindingBase screen = (PlayerBindingBase) preview.binding;
+      ExoPlayer player = (ExoPlayer) preview.player.d;
+      List<Integer> states = new ArrayList<>();
+      player.addListener(new Player.Listener() {
+         @Override public void onPlaybackStateChanged(int state) { states.add(state); }
+      });
+      assertEquals("beach", String.valueOf(activity.getSupportActionBar().getTitle()));
+
+      // It plays: the ready screen shows the length, and the seek bar follows the position.
+      play(() -> screen.seekBar.getProgress() > 300);
+      assertEquals(View.GONE, screen.iconView.getVisibility());
+      assertEquals("00:02", screen.durationText.getText().toString());
+      assertTrue(screen.rotateButton.isSelected());
+      screen.rotateButton.performClick();
+      play(() -> !player.isPlaying());
+      assertFalse(screen.rotateButton.isSelected());
+
+      // The seek bar drag seeks; a skip back stops at the start.
+      SeekBar.OnSeekBarChangeListener drag = shadowOf(screen.seekBar).getOnSeekBarChangeListener();
+      drag.onStartTrackingTouch(screen.seekBar);
+      screen.seekBar.setProgress(1500);
+      drag.onStopTrackingTouch(screen.seekBar);
+      play(() -> Math.abs(player.getCurrentPosition() - 1500) < 50);
+      assertFalse(player.isPlaying());
+      screen.pauseButton.performClick();
+      play(() -> player.getCurrentPosition() < 50);
+
+      // Played to the end it rewinds and pauses; a skip forward past the end does the same.
+      screen.rotateButton.performClick();
+      play(() -> states.contains(Player.STATE_ENDED) && !player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY);
+      assertEquals(1, player.getCurrentPosition(), 1);
+      assertTrue(screen.seekBar.getProgress() <= 1);
+      states.clear();
+      screen.rotateButton.performClick();
+      play(player::isPlaying);
+      screen.nextButton.performClick();
+      assertEquals(player.getDuration(), player.getCurrentPosition(), 5);
+      play(() -> states.contains(Player.STATE_ENDED) && !player.getPlayWhenReady() && player.getPlaybackState() == Player.STATE_READY);
+      assertEquals(1, player.getCurrentPosition(), 1);
+   }
+
+   @Test
+   public void aFileThatCannotPlayIsRecordedShowsTheErrorAndGoesBackToTheList() throws Exception {
+      SelectVideoFragment picker = VideoPickerTest.picker(activity);
+      VideoPickerTest.grantAndScan(picker);
+      File junk = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/junk.mp4");
+      Files.writeString(junk.toPath(), "not a video");
+      picker.navigateTo(new ActionSelectVideoToPreviewVideo(junk.getPath(), "junk", 77L));
+      play(() -> preview().getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null);
+      MessageDialog dialog = (MessageDialog) preview().getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName());
+      AppDatabase db = ((app.database.dao.MediaDao) ((MyApplication) activity.getApplication()).appComponent.dao).database;
+      play(() -> {
+         try (Cursor c = db.getOpenHelper().getReadableDatabase().query("select errorCode from VideoError where mediaStoreId = 77")) {
+            return c.moveToFirst() && c.getInt(0) > 0;
+         }
+      });
+      dialog.callback.onAction();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(R.id.selectVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
+      // The picker's recreated view shows its two pages again.
+      assertEquals(2, picker.getChildFragmentManager().getFragments().size());
+      SelectVideoFragment2 all = (SelectVideoFragment2) picker.getChildFragmentManager().findFragmentByTag("f0");
+      VideoPickerTest.waitFor(() -> VideoPickerTest.names(((InputFormExtraBindingBase) all.binding).listView).size() == 3);
+   }
+}
