@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.convert.MediaLibraryScannerTest;
 import app.converter.ui.SelectVideoFragment2;
+import app.dialogs.MessageDialog;
 import app.dialogs.OptionDialog;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.InputFormBindingBase;
@@ -173,5 +174,40 @@ public class VideoPickerTest {
       NavController nav = activity.getNavHostFragment().getNavController();
       assertEquals(R.id.convertMultipleVideoFragment, nav.getCurrentDestination().getId());
       assertEquals(2, ((List<?>) picker.multipleViewModel.progressLive.getValue()).size());
+   }
+
+   @Test
+   public void oneTickedVideoGoesOnToTheSingleConversionWithItsId() throws Exception {
+      InputFormExtraBindingBase allView = (InputFormExtraBindingBase) grantAndScan(picker).binding;
+      CheckItemBinding alpha = row(allView.listView, "alpha.mp4");
+      alpha.container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("1 " + activity.getString(2132017477), ((TabbedPagerBinding) picker.binding).titleText.getText().toString());
+      ((TabbedPagerBinding) picker.binding).actionButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      NavController nav = activity.getNavHostFragment().getNavController();
+      assertEquals(R.id.convertSingleFragment, nav.getCurrentDestination().getId());
+      assertEquals(alpha.model.mediaStoreId, nav.getCurrentBackStackEntry().getArguments().getLong("videoID"));
+   }
+
+   @Test
+   public void aVideoWhoseFileIsGoneIsNotConvertedNorTickedAndOkDropsItsRow() throws Exception {
+      SelectVideoFragment2 all = grantAndScan(picker);
+      RecyclerView list = ((InputFormExtraBindingBase) all.binding).listView;
+      row(list, "alpha.mp4").container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(new File(row(list, "alpha.mp4").model.path).delete());
+      ((TabbedPagerBinding) picker.binding).actionButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(R.id.selectVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
+      assertTrue(picker.getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null);
+
+      CheckItemBinding alpha = row(list, "alpha.mp4");
+      alpha.container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(alpha.model.isSelected());
+      MessageDialog gone = (MessageDialog) all.getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName());
+      gone.callback.onAction();
+      waitFor(() -> names(list).equals(List.of("beach.mp4", "boat.mp4")) || names(list).equals(List.of("boat.mp4", "beach.mp4")));
    }
 }
