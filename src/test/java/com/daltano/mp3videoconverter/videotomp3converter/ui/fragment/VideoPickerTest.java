@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.convert.MediaLibraryScannerTest;
 import app.converter.ui.SelectVideoFragment2;
+import app.dialogs.MessageDialog;
 import app.dialogs.OptionDialog;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.InputFormBindingBase;
@@ -95,31 +96,45 @@ public class VideoPickerTest {
       throw new AssertionError(name);
    }
 
+   static ConvertToAudioActivity openPicker() throws Exception {
+      makeVideos();
+      ConvertToAudioActivity activity = Robolectric.buildActivity(ConvertToAudioActivity.class).setup().get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return activity;
+   }
+
+   static SelectVideoFragment picker(ConvertToAudioActivity activity) {
+      return (SelectVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+   }
+
    ConvertToAudioActivity activity;
    SelectVideoFragment picker;
 
    @Before
    public void open() throws Exception {
-      makeVideos();
-      activity = Robolectric.buildActivity(ConvertToAudioActivity.class).setup().get();
-      shadowOf(Looper.getMainLooper()).idle();
-      picker = (SelectVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      activity = openPicker();
+      picker = picker(activity);
    }
 
-   @Test
-   public void aNewUserGrantsAccessBrowsesSearchesSortsAndGoesOnToConversion() throws Exception {
+   /** Without video access the partial-access button shows; granting through it runs the scan. */
+   static SelectVideoFragment2 grantAndScan(SelectVideoFragment picker) throws Exception {
       TabbedPagerBinding tabs = (TabbedPagerBinding) picker.binding;
-      // Without video access the partial-access button shows; granting through it runs the scan.
       assertEquals(View.VISIBLE, tabs.fab.getVisibility());
       shadowOf((Application) ApplicationProvider.getApplicationContext()).grantPermissions(VIDEO, PARTIAL);
       tabs.fab.performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(View.GONE, tabs.fab.getVisibility());
-      assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
-
       SelectVideoFragment2 all = (SelectVideoFragment2) picker.getChildFragmentManager().findFragmentByTag("f0");
+      waitFor(() -> names(((InputFormExtraBindingBase) all.binding).listView).size() == 3);
+      return all;
+   }
+
+   @Test
+   public void aNewUserGrantsAccessBrowsesSearchesSortsAndGoesOnToConversion() throws Exception {
+      TabbedPagerBinding tabs = (TabbedPagerBinding) picker.binding;
+      SelectVideoFragment2 all = grantAndScan(picker);
+      assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
       InputFormExtraBindingBase allView = (InputFormExtraBindingBase) all.binding;
-      waitFor(() -> names(allView.listView).size() == 3);
       // Sorted by date, newest first by default; then by name through the sort dialog.
       allView.iconView.performClick();
       shadowOf(Looper.getMainLooper()).idle();
@@ -159,5 +174,40 @@ public class VideoPickerTest {
       NavController nav = activity.getNavHostFragment().getNavController();
       assertEquals(R.id.convertMultipleVideoFragment, nav.getCurrentDestination().getId());
       assertEquals(2, ((List<?>) picker.multipleViewModel.progressLive.getValue()).size());
+   }
+
+   @Test
+   public void oneTickedVideoGoesOnToTheSingleConversionWithItsId() throws Exception {
+      InputFormExtraBindingBase allView = (InputFormExtraBindingBase) grantAndScan(picker).binding;
+      CheckItemBinding alpha = row(allView.listView, "alpha.mp4");
+      alpha.container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals("1 " + activity.getString(2132017477), ((TabbedPagerBinding) picker.binding).titleText.getText().toString());
+      ((TabbedPagerBinding) picker.binding).actionButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      NavController nav = activity.getNavHostFragment().getNavController();
+      assertEquals(R.id.convertSingleFragment, nav.getCurrentDestination().getId());
+      assertEquals(alpha.model.mediaStoreId, nav.getCurrentBackStackEntry().getArguments().getLong("videoID"));
+   }
+
+   @Test
+   public void aVideoWhoseFileIsGoneIsNotConvertedNorTickedAndOkDropsItsRow() throws Exception {
+      SelectVideoFragment2 all = grantAndScan(picker);
+      RecyclerView list = ((InputFormExtraBindingBase) all.binding).listView;
+      row(list, "alpha.mp4").container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(new File(row(list, "alpha.mp4").model.path).delete());
+      ((TabbedPagerBinding) picker.binding).actionButton.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertEquals(R.id.selectVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
+      assertTrue(picker.getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName()) != null);
+
+      CheckItemBinding alpha = row(list, "alpha.mp4");
+      alpha.container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(alpha.model.isSelected());
+      MessageDialog gone = (MessageDialog) all.getParentFragmentManager().findFragmentByTag(MessageDialog.class.getName());
+      gone.callback.onAction();
+      waitFor(() -> names(list).equals(List.of("beach.mp4", "boat.mp4")) || names(list).equals(List.of("boat.mp4", "beach.mp4")));
    }
 }
