@@ -52,7 +52,7 @@ public class EditAudioTest {
 
    /** Opens the list with one converted MP3 and, through its row's menu, the tag editor. */
    EditAudioFragment openEditor(File mp3) throws Exception {
-      long id = JobFiles.insertRow(mp3, 2000);
+      long id = JobFiles.insertRow(mp3, 1000, "Stereo");
       activity = Robolectric.buildActivity(MyConvertAudiosActivity.class).setup().get();
       AudiosFragment list = (AudiosFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
       RecyclerView rows = list.requireView().findViewById(R.id.result_list);

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
 import java.io.File;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -25,7 +26,7 @@ import app.di.ApplicationComponent;
 import app.di.GeneratedApplication;
 import constants.Directories;
 
-/** Real audio files made with ffmpeg, the app's own database, and waiting for the app's background work. */
+/** Real audio files made with ffmpeg, the app's own database, and waiting (in step with the host's clock) for the app's background work. */
 final class JobFiles {
    private JobFiles() {
    }
@@ -62,7 +63,7 @@ final class JobFiles {
    }
 
    /** The AudioConvert row a conversion of the file would have left. */
-   static long insertRow(File file, long durationMs) {
+   static long insertRow(File file, long durationMs, String channel) {
       ContentValues row = new ContentValues();
       row.put("title", file.getName().replaceFirst("\\.\\w+$", ""));
       row.put("path", file.getPath());
@@ -73,7 +74,7 @@ final class JobFiles {
       row.put("bitrate", 128L);
       row.put("sampleRate", 44100L);
       row.put("fileStyle", "MP3");
-      row.put("channel", "Stereo");
+      row.put("channel", channel);
       return database().insert("AudioConvert", SQLiteDatabase.CONFLICT_NONE, row);
    }
 
@@ -92,9 +93,9 @@ final class JobFiles {
    }
 
    static void await(BooleanSupplier done) throws InterruptedException {
-      for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
+      for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
          Thread.sleep(10);
-         shadowOf(Looper.getMainLooper()).idle();
+         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
       }
       assertEquals(true, done.getAsBoolean());
    }
