@@ -41,7 +41,7 @@ public class EditAudioTest {
    /** The gallery: serves one picture file as image/png. */
    public static class Gallery extends ContentProvider {
       @Override public boolean onCreate() { return true; }
-      @Override public String getType(Uri uri) { return "image/png"; }
+      @Override public String getType(Uri uri) { return "image/" + uri.getPath().substring(uri.getPath().lastIndexOf('.') + 1); }
       @Override public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return null; }
       @Override public Uri insert(Uri u, ContentValues v) { return null; }
       @Override public int delete(Uri u, String s, String[] a) { return 0; }
@@ -112,5 +112,25 @@ public class EditAudioTest {
       JobFiles.await(() -> !editor.isAdded());
       assertEquals("<unknown>\n<unknown>", JobFiles.probe(mp3, "format_tags=title,artist"));
       assertTrue(JobFiles.rows("select title, artist from AudioConvert").contains("<unknown>|<unknown>"));
+   }
+
+   @Test
+   public void aPictureOfAnotherFormatOrOneThatCannotBeCroppedLeavesTheCoverAsItWas() throws Exception {
+      EditAudioFragment editor = openEditor(JobFiles.audio("keep.mp3", 1));
+      Robolectric.setupContentProvider(Gallery.class, "gallery");
+      ShadowActivity screen = shadowOf(activity);
+      ((EditorBinding2) editor.binding).avatarView.performClick();
+      screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://gallery/picture.webp")));
+      assertEquals(null, screen.getNextStartedActivityForResult());
+
+      Uri broken = Uri.parse("content://gallery/broken.png");
+      shadowOf(activity.getContentResolver()).registerInputStream(broken, new java.io.ByteArrayInputStream(new byte[]{1, 2, 3}));
+      ((EditorBinding2) editor.binding).avatarView.performClick();
+      screen.receiveResult(screen.getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(broken));
+      ShadowActivity.IntentForResult crop = screen.getNextStartedActivityForResult();
+      UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+      screen.receiveResult(crop.intent, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+      assertEquals("", editor.imageUri);
+      assertEquals(View.GONE, ((EditorBinding2) editor.binding).photoView.getVisibility());
    }
 }
