@@ -3,7 +3,7 @@ package app.conversion;
 import androidx.media3.common.PlaybackException;
 
 /**
- * Events forwarded by PlayerEventAdapter; seekTo gets the position from the player helper's ticker.
+ * Events forwarded by PlayerEventAdapter. seekTo is not called there.
  */
 public interface PlaybackCallback {
 

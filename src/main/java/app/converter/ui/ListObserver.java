@@ -39,7 +39,7 @@ public final class ListObserver implements Observer {
 				break;
 			default:
 				String str = (String) obj;
-				fragment.viewModel.loadVideosSorted(fragment.sortOrder);
+				fragment.refresh();
 				break;
 		}
 	}

@@ -49,7 +49,7 @@ public final class SelectVideoClickListener implements View.OnClickListener {
                             valid = false;
                         }
                         if (valid) {
-                            // Only mediaStoreId is passed on; the path is used here only for the
+                            // Only mediaStoreID is passed on; the path is used here only for the
                             // availability check.
                             selectVideoFragment.navigateTo(new ActionSelectVideoToConvertSingle(configProvider.mediaStoreId));
                             return;

@@ -184,6 +184,11 @@ public class SelectVideoFragment2 extends BaseBindingFragment implements
         prefs.sharedPreferences.edit().putString("KEY_SORT_ALL_VIDEO", A0_2.u(sortOrder)).apply();
     }
 
+    /** Loads the list again in the current order. */
+    public final void refresh() {
+        viewModel.loadVideosSorted(sortOrder);
+    }
+
     public final void onSearchTextChanged(String text) {
         // Non-empty text filters the adapter, and the title appears when the filter returns true.
         // Empty text resubmits the full item list and hides the title.

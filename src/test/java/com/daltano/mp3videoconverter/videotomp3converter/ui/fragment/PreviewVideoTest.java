@@ -159,4 +159,14 @@ public class PreviewVideoTest {
       SelectVideoFragment2 all = (SelectVideoFragment2) picker.getChildFragmentManager().findFragmentByTag("f0");
       VideoPickerTest.waitFor(() -> VideoPickerTest.names(((InputFormExtraBindingBase) all.binding).listView).size() == 3);
    }
+
+   @Test
+   public void aPreviewWithAnEmptyPathOrTitleLeavesAtOnce() {
+      SelectVideoFragment picker = VideoPickerTest.picker(activity);
+      for (String[] args : new String[][]{{"", "clip"}, {"/sdcard/clip.mp4", ""}}) {
+         picker.navigateTo(new ActionSelectVideoToPreviewVideo(args[0], args[1], 1L));
+         shadowOf(Looper.getMainLooper()).idle();
+         assertEquals(R.id.selectVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
+      }
+   }
 }
