@@ -43,6 +43,10 @@ import app.converter.ui.SelectVideoFragment2;
 import app.dialogs.MessageDialog;
 import app.ui.binding.InputFormExtraBindingBase;
 import app.ui.binding.PlayerBindingBase;
+import app.ui.binding.SingleConversionBindingBase;
+import app.ui.binding.TabbedPagerBinding;
+import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = "androidx.media3.")
@@ -168,5 +172,31 @@ public class PreviewVideoTest {
          shadowOf(Looper.getMainLooper()).idle();
          assertEquals(R.id.selectVideoFragment, activity.getNavHostFragment().getNavController().getCurrentDestination().getId());
       }
+   }
+
+   @Test
+   public void theTrimPlayerLoadsTheChosenVideoAndPlaysPausesAndSkips() throws Exception {
+      SelectVideoFragment picker = VideoPickerTest.picker(activity);
+      RecyclerView list = ((InputFormExtraBindingBase) VideoPickerTest.grantAndScan(picker).binding).listView;
+      VideoPickerTest.row(list, "alpha.mp4").container.performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      ((TabbedPagerBinding) picker.binding).actionButton.performClick();
+      NavController nav = activity.getNavHostFragment().getNavController();
+      play(() -> nav.getCurrentDestination().getId() == R.id.convertSingleFragment);
+      // No action of the graph leads here (see the report); the destination is opened directly.
+      nav.navigate(R.id.playVideoFragment);
+      shadowOf(Looper.getMainLooper()).idle();
+      PlayVideoFragment trim = (PlayVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      SingleConversionBindingBase screen = (SingleConversionBindingBase) trim.binding;
+      ExoPlayer player = (ExoPlayer) trim.player.d;
+      play(() -> player.getPlaybackState() == Player.STATE_READY);
+      assertFalse(player.isPlaying());
+      screen.rotateButton.performClick();
+      play(() -> player.getCurrentPosition() > 300);
+      screen.rotateButton.performClick();
+      play(() -> !player.isPlaying());
+      long at = player.getCurrentPosition();
+      screen.backButton.performClick();
+      play(() -> player.getCurrentPosition() < at && player.getCurrentPosition() < 50);
    }
 }

@@ -164,6 +164,10 @@ public class VideoPickerTest {
       FolderDetailFragment detail = (FolderDetailFragment) ((NavHostFragment) host.getChildFragmentManager().getFragments().get(0)).getChildFragmentManager().getPrimaryNavigationFragment();
       RecyclerView detailRows = ((InputFormBindingBase) detail.binding).listView;
       waitFor(() -> names(detailRows).size() == 2);
+      ((InputFormBindingBase) detail.binding).inputView.setText("BOA");
+      waitFor(() -> names(detailRows).equals(List.of("boat.mp4")));
+      ((InputFormBindingBase) detail.binding).inputView.setText("");
+      waitFor(() -> names(detailRows).size() == 2);
 
       // Two ticked (one in the list, one in the folder) go on to the multiple conversion.
       row(allView.listView, "alpha.mp4").container.performClick();
