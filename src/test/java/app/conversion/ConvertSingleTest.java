@@ -140,4 +140,27 @@ public class ConvertSingleTest {
       assertTrue(Jobs.current(activity) instanceof ConvertSingleFragment);
       assertEquals(List.of(), Jobs.rows(activity, "select path from AudioConvert"));
    }
+
+   @Test
+   public void anOutputThePlayerCannotOpenFailsWithTheMessageAndIsRemoved() throws Exception {
+      openScreen(Jobs.video("clip.mp4", 2), 2000);
+      // clip.mp3 is not made known to the host's player.
+      assertEquals(null, convert());
+      Jobs.await(() -> Jobs.snackbar(activity) != null);
+      assertEquals(activity.getString(R.string.msg_unable_convert), Jobs.snackbar(activity));
+      assertEquals(ConversionState.FAIL, screen.conversionViewModel.fileStore.state.get());
+      assertFalse(new File(Jobs.out(), "clip.mp3").exists());
+      assertTrue(Jobs.current(activity) instanceof ConvertSingleFragment);
+      assertEquals(List.of(), Jobs.rows(activity, "select path from AudioConvert"));
+   }
+
+   @Test
+   public void theSampleRatesOfferedFollowTheBitrateAndComeBack() throws Exception {
+      openScreen(Jobs.video("clip.mp4", 2), 2000);
+      Jobs.pick(view.buttonSix, "AAC");
+      Jobs.pick(view.buttonFour, "32kbs (CBR)");
+      assertEquals(9, Jobs.menu(view.submitButton).getCount());
+      Jobs.pick(view.buttonFour, "128kbs (CBR)");
+      assertEquals(12, Jobs.menu(view.submitButton).getCount());
+   }
 }

@@ -120,11 +120,16 @@ final class Jobs {
       return fragments.get(fragments.size() - 1);
    }
 
-   /** Opens the option menu of the button and picks the entry with that label. */
-   static void pick(View button, String label) {
+   /** Opens the option menu of the button. */
+   static ListView menu(View button) {
       button.performClick();
       idle();
-      ListView list = find((ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+      return find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView());
+   }
+
+   /** Opens the option menu of the button and picks the entry with that label. */
+   static void pick(View button, String label) {
+      ListView list = menu(button);
       for (int i = 0; i < list.getCount(); i++) {
          if (String.valueOf(list.getItemAtPosition(i)).equals(label)) {
             list.performItemClick(list, i, i);
