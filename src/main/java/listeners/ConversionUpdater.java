@@ -41,7 +41,7 @@ public final class ConversionUpdater implements ConversionListener {
    @Override
    public final void onComplete2() {
       // The queue only marks a failed item; the screen learns of it here.
-      MediaInfoBuilder item = viewModel.converter.currentItem;
+      MediaInfoBuilder item = viewModel.conversionJob.currentItem;
       if (item != null && item.state.get() == ConversionState.FAIL) {
          BaseViewModel.postValue(viewModel.statusLive, ConversionState.FAIL);
       }

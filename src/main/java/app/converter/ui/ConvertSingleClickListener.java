@@ -89,7 +89,7 @@ public final class ConvertSingleClickListener implements View.OnClickListener {
                                             conversionSettings3.fileName = conversionSettings3.fileName.trim();
                                             MediaInfoBuilder media_infoBuilder = new MediaInfoBuilder((ConfigProvider)itemData.getValue(), singleVideoConversionViewModel.converterSource);
                                             singleVideoConversionViewModel.fileStore = media_infoBuilder;
-                                            ConversionQueue conversionQueue = singleVideoConversionViewModel.converter;
+                                            ConversionQueue conversionQueue = singleVideoConversionViewModel.conversionJob;
                                             conversionQueue.getClass();
                                             ArrayList taskList = new ArrayList();
                                             // The queue is replaced with a list holding only this

@@ -59,7 +59,7 @@ public final class ConvertSingleObserver implements Observer {
                     EditorBinding editorBinding = (EditorBinding)((EditorBaseBinding)convertSingleFragment.binding);
                     editorBinding.state = conversionSettings;
                     // The dirty flag is set while holding the binding's lock, and only then are
-                    // the property change is sent and the binding rebound.
+                    // the binding's c and i methods called.
                     synchronized (editorBinding) {
                         editorBinding.dirtyFlags |= 1L;
                     }

@@ -203,7 +203,7 @@ public final class UiClickListener implements View.OnClickListener {
                 dialogConverting.dismiss();
                 // The converter is null if no conversion was ever started, and cancel is skipped
                 // in that case.
-                ConversionQueue converter = dialogConverting.viewModel.converter;
+                ConversionQueue converter = dialogConverting.viewModel.conversionJob;
                 if (converter != null) {
                     converter.cancel();
                 }

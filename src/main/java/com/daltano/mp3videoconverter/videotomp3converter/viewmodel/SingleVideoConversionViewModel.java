@@ -29,7 +29,7 @@ import entity.VideoError;
 import app.convert.ConversionQueue;
 
 /**
- * Drives a single conversion through converter. It can also record a failed video so that the
+ * Drives a single conversion through conversionJob. It can also record a failed video so that the
  * video drops out of the selection lists.
  */
 public class SingleVideoConversionViewModel extends BaseViewModel {
@@ -46,7 +46,7 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
     public final MutableLiveData statusRef;
 
     public ConversionSettings converterSource;
-    public final ConversionQueue converter;
+    public final ConversionQueue conversionJob;
     /** The input checks' messages (string ids) for the convert screen. */
     public final MutableLiveData message = new MutableLiveData();
     public final ObservableField progressField;
@@ -84,8 +84,8 @@ public class SingleVideoConversionViewModel extends BaseViewModel {
         queue.items = new ArrayList();
         queue.currentIndex = 0;
         queue.lastProgress = 0;
-        converter = queue;
-        converter.listener = new ConversionUpdater(1, this, appContainer);
+        conversionJob = queue;
+        conversionJob.listener = new ConversionUpdater(1, this, appContainer);
     }
 
     /**
