@@ -196,8 +196,8 @@ public final class AudioTask implements a_2 {
                     dao.insertionAdapter.handle(provider);
                     db.setTransactionSuccessful();
                 } finally {
-                    // endTransaction runs in finally, even when the update throws; setTransactionSuccessful runs
-                    // only after a successful update.
+                    // o() runs in finally so it follows c() even when the insert throws; q() runs
+                    // only after a successful insert.
                     db.endTransaction();
                 }
             }

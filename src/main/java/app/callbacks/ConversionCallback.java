@@ -30,7 +30,7 @@ public final class ConversionCallback implements SuccessListener, CompleteListen
         ConfigProvider mediaInfo = (ConfigProvider) obj;
         SingleVideoConversionViewModel model = this.model;
         model.getClass();
-        // When the check on the path passes, an AudioTask of kind 2 (the probe) is scheduled for this
+        // When the check on the path passes, a DeferredAction of kind 2 is scheduled for this
         // media. Otherwise a message is posted and nothing is scheduled.
         if (b_2.l(mediaInfo.path)) {
             AudioTask task = new AudioTask(2, model, mediaInfo);

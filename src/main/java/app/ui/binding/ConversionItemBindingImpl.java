@@ -45,8 +45,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
 
     /**
      * Bit 0x1 means state changed, 0x2 means progress changed, and 0x8 is set by the constructor;
-     * executeBindings() also tests 0x4. Bits from 0x10 up exist only in executeBindings()'s local
-     * copy.
+     * d() also tests 0x4. Bits from 0x10 up exist only in d()'s local copy.
      */
     public long pendingFlags;
 
@@ -85,8 +84,7 @@ public final class ConversionItemBindingImpl extends ViewDataBinding {
         this.statusText.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // 0x8 passes masks 0xD, 0xC and 0xE, so the first executeBindings() pass sets every
-            // view.
+            // 0x8 passes masks 0xD, 0xC and 0xE, so the first d() pass sets every view.
             this.pendingFlags = 8L;
         }
         requestRebind();

@@ -54,7 +54,7 @@ public final class EditorBinding extends EditorBaseBinding {
 
     private EditorBinding(View view, Object[] bindings) {
         super(view, (AppCompatImageView) bindings[14], (MaterialButton) bindings[16], (MaterialButton) bindings[11], (MaterialButton) bindings[10], (MaterialButton) bindings[2], (MaterialButton) bindings[3], (MaterialButton) bindings[1], (AppCompatEditText) bindings[5], (LinearLayoutCompat) bindings[13], (AppCompatTextView) bindings[6], (MaterialButton) bindings[4]);
-        // Created before the first bind so that the initial executeBindings() can wrap it in a
+        // Created before the first bind so that the initial d() can wrap it in a
         // TextChangeListener.
         this.textListener = new ViewClickListener(this, 18);
         this.dirtyFlags = -1L;
@@ -67,8 +67,7 @@ public final class EditorBinding extends EditorBaseBinding {
         this.submitButton.setTag(null);
         setRootTag(view);
         synchronized (this) {
-            // Bit 4 falls inside mask 5, so the first executeBindings() both sets the labels and
-            // installs the
+            // Bit 4 falls inside mask 5, so the first d() both sets the labels and installs the
             // watcher.
             this.dirtyFlags = 4;
         }
