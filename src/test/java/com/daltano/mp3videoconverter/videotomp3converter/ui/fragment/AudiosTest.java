@@ -9,6 +9,7 @@ import android.app.AppOpsManager;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
+import android.media.MediaFormat;
 import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Environment;
@@ -32,7 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -289,7 +293,12 @@ public class AudiosTest {
    }
 
    @Test
-   public void playLoadsTheAudioIntoThePlayer() {
+   public void playRunsTheAudioInThePlayer() throws Exception {
+      // the host's MP3 decoder: Robolectric's MediaCodec, passing the frames through
+      MediaFormat mp3 = new MediaFormat();
+      mp3.setString(MediaFormat.KEY_MIME, MediaFormat.MIMETYPE_AUDIO_MPEG);
+      ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("host.mp3.decoder").setCapabilities(MediaCodecInfoBuilder.CodecCapabilitiesBuilder.newBuilder().setMediaFormat(mp3).build()).build());
+      ShadowMediaCodec.addDecoder("host.mp3.decoder", new ShadowMediaCodec.CodecConfig(8192, 8192, (in, out) -> out.put(in)));
       popup(2, R.id.icon_view_058);
       PlayerFragment player = dialog(PlayerFragment.class);
       SeekBarItemBinding screen = (SeekBarItemBinding) player.binding;
@@ -300,5 +309,10 @@ public class AudiosTest {
       ExoPlayer exo = (ExoPlayer) player.playbackHelper.d;
       assertTrue(exo.getPlayWhenReady());
       assertEquals(Uri.fromFile(new File(folder, "a_song.mp3")), exo.getCurrentMediaItem().localConfiguration.uri);
+      for (int i = 0; i < 300 && exo.getCurrentPosition() < 500; i++) {
+         Thread.sleep(10);
+         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+      }
+      assertTrue(exo.getCurrentPosition() >= 500);
    }
 }
