@@ -147,6 +147,12 @@ public class AudiosTest {
       sort.binding.secondButton.performClick();
       await(() -> shown().get(0).equals("a_song.mp3"));
       assertEquals(List.of("a_song.mp3", "b_song.mp3", "c_song.mp3"), shown());
+      ((SearchBaseBinding) fragment.binding).iconView.performClick();
+      sort = dialog(OptionDialog.class);
+      sort.binding.radioSecond.performClick();
+      sort.binding.secondButton.performClick();
+      // by size, smallest first: the two-second audio ends the list
+      await(() -> shown().get(2).equals("a_song.mp3"));
       ((SearchBaseBinding) fragment.binding).searchInput.setText("C_S");
       await(() -> shown().size() == 1);
       assertEquals("c_song.mp3", shown().get(0));
@@ -179,6 +185,9 @@ public class AudiosTest {
       form.nameInput.setText("c_song");
       form.confirmButton.performClick();
       assertEquals(activity.getString(2132017456), String.valueOf(form.nameLayout.getError()));
+      form.nameInput.setText("a:b");
+      form.confirmButton.performClick();
+      assertEquals(activity.getString(2132017240) + " *\\/\":?<>|", String.valueOf(form.nameLayout.getError()));
       form.nameInput.setText("new name");
       form.confirmButton.performClick();
       await(() -> stored("new name.mp3") != null);
