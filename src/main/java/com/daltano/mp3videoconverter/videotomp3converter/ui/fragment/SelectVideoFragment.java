@@ -84,9 +84,8 @@ extends HiltFragmentBase
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A view recreated on the way back gets a fresh adapter that makes its pages anew (the old
-        // pages are gone with the old view, so the pager's saved page state is not kept).
+        // pages are gone with the old view, so the layout keeps no saved page state for the pager).
         pagerAdapter = new VideoPagerAdapter(this);
-        ((TabbedPagerBinding) binding).viewPager.setSaveEnabled(false);
 
         ((TabbedPagerBinding) binding).viewPager.setAdapter(pagerAdapter);
         ((TabbedPagerBinding) binding).viewPager.setOffscreenPageLimit(2);
