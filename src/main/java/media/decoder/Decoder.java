@@ -1,6 +1,6 @@
 package media.decoder;
 
-import input.DecoderInput;
+import androidx.media3.decoder.DecoderInputBuffer;
 
 /**
  * Buffer exchange with a decoder. Callers drive flush and release.
@@ -12,7 +12,7 @@ public interface Decoder {
 
     void flush();
 
-    void queueInputBuffer(DecoderInput inputBuffer);
+    void queueInputBuffer(DecoderInputBuffer inputBuffer);
 
     void release();
 }

@@ -1,7 +1,9 @@
 package media.playback;
 
-import f0.L_2;
-import i0.k_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 
 import java.util.List;
 
@@ -9,7 +11,7 @@ import java.util.List;
  * The constructor fixes kind. The one-argument form gives 0, which passes items to j. The
  * two-argument form gives 1.
  */
-public final class ListEventConsumer implements k_2 {
+public final class ListEventConsumer implements ListenerSet.Event {
     public final int kind;
     public final List items;
 
@@ -25,16 +27,16 @@ public final class ListEventConsumer implements k_2 {
 
         switch (kind) {
             case 0:
-                L_2 listener = (L_2) obj;
-                listener.j(items);
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onCues(items);
                 return;
             default:
-                ((n0.j_2) obj).getClass();
+                ((MediaMetricsListener) obj).getClass();
                 return;
         }
     }
 
-    public ListEventConsumer(n0.a_2 eventSource, List items) {
+    public ListEventConsumer(AnalyticsListener.EventTime eventSource, List items) {
         this.kind = 1;
         this.items = items;
     }

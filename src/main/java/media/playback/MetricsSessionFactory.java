@@ -4,25 +4,30 @@ import android.content.Context;
 import android.media.metrics.LogSessionId;
 import android.media.metrics.MediaMetricsManager;
 
+import androidx.media3.common.util.Log;
+import androidx.media3.exoplayer.analytics.AnalyticsCollector;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
+import androidx.media3.exoplayer.analytics.PlayerId;
+
 public abstract class MetricsSessionFactory {
-    public static n0.l_2 createSession(Context context, PlayerImpl player, boolean registerMetrics) {
+    public static PlayerId createSession(Context context, PlayerImpl player, boolean registerMetrics, String playerName) {
         MediaMetricsManager mediaMetricsManager = (MediaMetricsManager) context.getSystemService("media_metrics");
         // With no metrics manager there is no session, so the caller gets LOG_SESSION_ID_NONE
         // instead of a real id.
-        n0.j_2 playbackSession = mediaMetricsManager == null ? null : new n0.j_2(context, mediaMetricsManager.createPlaybackSession());
+        MediaMetricsListener playbackSession = mediaMetricsManager == null ? null : MediaMetricsListener.create(context);
         if (playbackSession == null) {
-            i0.a_2.v("ExoPlayerImpl", "MediaMetricsService unavailable.");
-            return new n0.l_2(LogSessionId.LOG_SESSION_ID_NONE);
+            Log.w("ExoPlayerImpl", "MediaMetricsService unavailable.");
+            return new PlayerId(LogSessionId.LOG_SESSION_ID_NONE, playerName);
         }
 
         // The session is handed to the player's analytics collector only when registerMetrics is
         // set.
         if (registerMetrics) {
             player.getClass();
-            n0.e_2 sessionManager = player.analyticsCollector;
+            AnalyticsCollector sessionManager = player.getAnalyticsCollector();
             sessionManager.getClass();
-            sessionManager.j.a(playbackSession);
+            sessionManager.addListener(playbackSession);
         }
-        return new n0.l_2(playbackSession.c.getSessionId());
+        return new PlayerId(playbackSession.getLogSessionId(), playerName);
     }
 }
