@@ -63,9 +63,9 @@ public final class MultiCallback implements FFmpegSessionCompleteCallback, Cance
         CutAudioViewModel model = (CutAudioViewModel) this.target;
         final int i = 0;
         androidx.lifecycle.MutableLiveData endLiveData;
-        // A new record is saved only when the command returned zero and a duration is known. Any
-        // other outcome sets eventPlay to false.
-        if (task.returnCode.value == 0 && (endLiveData = model.durationRef).getValue() != null) {
+        // A new record is saved only when the command returned zero and a duration above zero is
+        // known (an empty range makes an unreadable file). Any other outcome sets eventPlay to false.
+        if (task.returnCode.value == 0 && (endLiveData = model.durationRef).getValue() != null && (Integer) endLiveData.getValue() > 0) {
             final AppComponent repository = model.audioRepository;
             // The duration is stored as an Integer and widened to long for the record.
             long durationMs = (long) ((Integer) endLiveData.getValue()).intValue();

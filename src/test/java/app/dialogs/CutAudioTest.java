@@ -137,6 +137,13 @@ public class CutAudioTest {
       JobFiles.await(() -> JobFiles.rows("select channel from AudioConvert where title = 'short'").size() == 1);
       assertEquals("1", JobFiles.probe(cut, "stream=channels"));
 
+      // An empty range (both markers at one place) makes no audio either.
+      drag(((WaveformBaseBinding) chart.binding).endMarker, (int) cutter.viewModel.startLive.getValue());
+      save("empty");
+      JobFiles.await(() -> cutter.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
+      assertFalse(new File(voice.getParentFile(), "empty.mp3").exists());
+      ShadowToast.reset();
+
       assertTrue(mono.delete());
       save("lost");
       JobFiles.await(() -> cutter.getString(R.string.error).equals(ShadowToast.getTextOfLatestToast()));
