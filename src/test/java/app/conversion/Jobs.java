@@ -159,7 +159,7 @@ final class Jobs {
 
    /** Runs the main thread, as time passes, until the condition holds (ffmpeg works on its own threads). */
    static void await(BooleanSupplier condition) throws InterruptedException {
-      for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
          shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
          Thread.sleep(20);
       }

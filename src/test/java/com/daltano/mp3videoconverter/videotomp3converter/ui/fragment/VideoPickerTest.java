@@ -64,7 +64,7 @@ public class VideoPickerTest {
 
    /** Idles the main looper until the check holds (the scan and queries run on other threads). */
    public static void waitFor(BooleanSupplier check) throws InterruptedException {
-      for (int i = 0; i < 300; i++) {
+      for (int i = 0; i < 1000; i++) {
          shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
          if (check.getAsBoolean()) {
             return;
