@@ -1,8 +1,8 @@
 package media.decoder;
 
-import buffer.FlaggedBuffer;
-import media.Format;
-import media.LibraryLoader;
+import androidx.media3.common.Format;
+import androidx.media3.common.MediaLibraryInfo;
+import androidx.media3.decoder.CryptoInfo;
 
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
@@ -10,7 +10,7 @@ import java.nio.ByteBuffer;
 /**
  * Input buffer whose data can grow on demand, depending on its replacement mode.
  */
-public class DecoderInputBuffer extends FlaggedBuffer {
+public class DecoderInputBuffer extends androidx.media3.decoder.Buffer {
     public final int bufferReplacementMode;
     public final CryptoInfo cryptoInfo;
     public ByteBuffer data;
@@ -22,7 +22,7 @@ public class DecoderInputBuffer extends FlaggedBuffer {
 
     static {
         // Runs once, when the class is first initialized, before any instance exists.
-        LibraryLoader.load("media3.decoder");
+        MediaLibraryInfo.registerModule("media3.decoder");
     }
 
     public DecoderInputBuffer(int i) {
@@ -35,7 +35,7 @@ public class DecoderInputBuffer extends FlaggedBuffer {
     public void clear() {
         // Clearing resets position and limit but keeps capacity and contents. timeUs and format
         // are left unchanged.
-        this.flags = 0;
+        super.clear();
         ByteBuffer byteBuffer = this.data;
         if (byteBuffer != null) {
             ((Buffer) byteBuffer).clear();
@@ -62,7 +62,7 @@ public class DecoderInputBuffer extends FlaggedBuffer {
                 limit = byteBuffer.capacity();
             }
             // The message reports the current capacity, or 0 when no buffer exists yet.
-            throw new BufferTooSmallException("Buffer too small (" + limit + " < " + i + ")");
+            throw new androidx.media3.decoder.DecoderInputBuffer.InsufficientCapacityException(limit, i);
         }
         ByteBuffer byteBufferAllocateDirect = ByteBuffer.allocateDirect(i);
         return byteBufferAllocateDirect;

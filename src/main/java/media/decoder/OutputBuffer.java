@@ -1,8 +1,8 @@
 package media.decoder;
 
-import buffer.FlaggedBuffer;
+import androidx.media3.decoder.Buffer;
 
-public abstract class OutputBuffer extends FlaggedBuffer {
+public abstract class OutputBuffer extends Buffer {
     public long timeUs;
 
     /**
@@ -10,7 +10,7 @@ public abstract class OutputBuffer extends FlaggedBuffer {
      */
     @Override
     public void clear() {
-        this.flags = 0;
+        super.clear();
         this.timeUs = 0L;
     }
 

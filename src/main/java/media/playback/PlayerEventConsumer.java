@@ -1,14 +1,14 @@
 package media.playback;
 
-import f0.L_2;
-import f0.S_2;
-import i0.k_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.Timeline;
+import androidx.media3.common.util.ListenerSet;
 
 /**
- * Captures a snapshot and a value for a later listener call. Kind 0 calls d with the value. Any
- * other kind calls m with the value and playWhenReady.
+ * Captures a snapshot and a value for a later listener call. Kind 0 reports the timeline with the value
+ * as its reason. Any other kind reports playWhenReady with the value as its reason.
  */
-public final class PlayerEventConsumer implements k_2 {
+public final class PlayerEventConsumer implements ListenerSet.Event {
     public final int kind;
     public final PlayerSnapshot source;
     public final int value;
@@ -25,15 +25,15 @@ public final class PlayerEventConsumer implements k_2 {
         int value = this.value;
         PlayerSnapshot source = this.source;
 
-        L_2 listener = (L_2) obj;
+        Player.Listener listener = (Player.Listener) obj;
         switch (kind) {
             case 0:
-                S_2 info = source.info;
-                listener.d(value);
+                Timeline info = source.info;
+                listener.onTimelineChanged(info, value);
                 return;
             default:
                 boolean playWhenReady = source.playWhenReady;
-                listener.m(value, playWhenReady);
+                listener.onPlayWhenReadyChanged(playWhenReady, value);
                 return;
         }
     }
