@@ -4,29 +4,28 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.fragment.app.A0_2;
+import androidx.media3.exoplayer.RendererCapabilities;
 
 import app.converter.ui.DispatchingCallback;
 
-import media.format.FormatHolder;
+import androidx.media3.exoplayer.FormatHolder;
 
-import media.common.Format;
-import media.common.MediaMetadata;
-import media.common.MediaMetadataBuilder;
-import media.common.MetadataEntry;
-import media.common.Metadata;
+import androidx.media3.common.Format;
+import androidx.media3.common.Metadata;
 
-import media.decoder.DecoderInputBuffer;
+import androidx.media3.decoder.DecoderInputBuffer;
 
-import media.util.Assertions;
-import media.util.ListenerSet;
-import media.util.Util;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import java.util.ArrayList;
 
-import media.playback.BaseRenderer;
-import media.playback.MetadataOutput;
-import media.playback.PlayerImpl;
+import androidx.media3.exoplayer.BaseRenderer;
+import androidx.media3.exoplayer.metadata.MetadataDecoderFactory;
+import androidx.media3.exoplayer.metadata.MetadataOutput;
+import androidx.media3.exoplayer.source.MediaSource;
+import androidx.media3.extractor.metadata.MetadataDecoder;
+import androidx.media3.extractor.metadata.MetadataInputBuffer;
 
 /**
  * Reads metadata samples, decodes them and keeps at most one pending Metadata until the playback
@@ -36,12 +35,12 @@ import media.playback.PlayerImpl;
 public final class MetadataRenderer extends BaseRenderer implements Handler.Callback {
     private static final int MSG_INVOKE_RENDERER = 0;
 
-    public final MetadataDecoderRegistry decoderFactory;
+    public final MetadataDecoderFactory decoderFactory;
     public final MetadataOutput output;
     public final Handler handler;
     public final DecoderInputBuffer buffer;
     public long subsampleOffsetUs;
-    public com.bumptech.glide.d_2 decoder;
+    public MetadataDecoder decoder;
     public boolean inputStreamEnded;
     public boolean outputStreamEnded;
     public Metadata pendingMetadata;
@@ -49,7 +48,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
     public MetadataRenderer(MetadataOutput output, Looper looper) {
         super(5);
-        MetadataDecoderRegistry registry = MetadataDecoderRegistry.DEFAULT;
+        MetadataDecoderFactory registry = MetadataDecoderFactory.DEFAULT;
 
         this.output = output;
         // With a null looper there is no handler, so render publishes synchronously on its own
@@ -57,7 +56,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         handler = looper == null ? null : new Handler(looper, this);
 
         decoderFactory = registry;
-        buffer = new DecoderInputBuffer(1);
+        buffer = new MetadataInputBuffer();
         // Sentinel meaning no stream offset yet. toRendererTime fails its state check while this
         // is set.
         streamOffsetUs = -9223372036854775807L;
@@ -66,8 +65,8 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     @Override
     public final int supportsFormat(Format format) {
         return decoderFactory.supportsFormat(format)
-            ? A0_2.b(format.cryptoType == 0 ? 4 : 2, 0, 0, 0)
-            : A0_2.b(0, 0, 0, 0);
+            ? RendererCapabilities.create(format.cryptoType == 0 ? 4 : 2, 0, 0, 0)
+            : RendererCapabilities.create(0, 0, 0, 0);
     }
 
     /**
@@ -82,12 +81,11 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
 
     // Unwraps nested metadata that the registry can decode; other entries are collected as they are.
     public final void decodeMetadata(Metadata metadata, ArrayList entriesSoFar) {
-        MetadataEntry[] entries;
-        for (int i = 0; i < (entries = metadata.entries).length; i++) {
-            Format entryFormat = entries[i].getWrappedMetadataFormat();
+        for (int i = 0; i < metadata.length(); i++) {
+            Format entryFormat = metadata.get(i).getWrappedMetadataFormat();
             if (entryFormat != null && decoderFactory.supportsFormat(entryFormat)) {
-                com.bumptech.glide.d_2 entryDecoder = decoderFactory.createDecoder(entryFormat);
-                byte[] entryData = entries[i].getWrappedMetadataBytes();
+                MetadataDecoder entryDecoder = decoderFactory.createDecoder(entryFormat);
+                byte[] entryData = metadata.get(i).getWrappedMetadataBytes();
                 entryData.getClass();
                 DecoderInputBuffer buffer = this.buffer;
                 // Reuses the renderer's input buffer. render has already decoded from it before
@@ -98,41 +96,23 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 buffer.flip();
                 // A null result drops the wrapped entry completely. A non-null result is unwrapped
                 // again, so nested wrappers are flattened.
-                Metadata nestedMetadata = entryDecoder.m(buffer);
+                Metadata nestedMetadata = entryDecoder.decode((MetadataInputBuffer) buffer);
                 if (nestedMetadata != null) {
                     decodeMetadata(nestedMetadata, entriesSoFar);
                 }
             } else {
-                entriesSoFar.add(entries[i]);
+                entriesSoFar.add(metadata.get(i));
             }
         }
     }
 
     /**
-     * Folds every entry into the player's metadata and queues event 14 only when the combined
-     * result changed. Event 28 with the raw metadata is always queued, then all queued events are
-     * flushed.
+     * Hands the metadata to the output, the player's, which folds it into the player's media
+     * metadata and tells its listeners.
      */
     public final void publishMetadata(Metadata metadata) {
         MetadataOutput metadataOutput = output;
-        PlayerImpl player = metadataOutput.player;
-
-        MediaMetadataBuilder builder = player.staticAndDynamicMediaMetadata.buildUpon();
-        int i;
-        for (i = 0; i < metadata.entries.length; ++i) {
-            metadata.entries[i].populateMediaMetadata(builder);
-        }
-        player.staticAndDynamicMediaMetadata = new MediaMetadata(builder);
-        MediaMetadata mediaMetadata = player.buildUpdatedMediaMetadata();
-        if (!mediaMetadata.equals(player.mediaMetadata)) {
-            player.mediaMetadata = mediaMetadata;
-            player.listeners.queueEvent(14, new DispatchingCallback(metadataOutput, 26));
-        }
-
-        ListenerSet listenerSet;
-        listenerSet = player.listeners;
-        listenerSet.queueEvent(28, new DispatchingCallback(metadata, 27));
-        listenerSet.flushEvents();
+        metadataOutput.onMetadata(metadata);
     }
 
     @Override
@@ -179,7 +159,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     }
 
     @Override
-    public final void onStreamChanged(Format[] formats, long startPositionUs, long A_offsetUs) {
+    public final void onStreamChanged(Format[] formats, long startPositionUs, long A_offsetUs, MediaSource.MediaPeriodId mediaPeriodId) {
         // Only the first format picks the decoder.
         Format format = formats[0];
         decoder = decoderFactory.createDecoder(format);
@@ -194,7 +174,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         // pending 500 and new offset 1_200: 1_000 + 500 - 1_200 = 300.
         long newTimeUs = streamOffsetUs + pendingMetadata.presentationTimeUs - A_offsetUs;
         if (newTimeUs != pendingMetadata.presentationTimeUs) {
-            pendingMetadata = new Metadata(newTimeUs, pendingMetadata.entries);
+            pendingMetadata = pendingMetadata.copyWithPresentationTimeUs(newTimeUs);
         }
         this.pendingMetadata = pendingMetadata;
         streamOffsetUs = A_offsetUs;
@@ -211,26 +191,26 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
             if (!inputStreamEnded && pendingMetadata == null) {
                 DecoderInputBuffer inputBuffer = buffer;
                 inputBuffer.clear();
-                FormatHolder formatHolder = this.formatHolder;
+                FormatHolder formatHolder = getFormatHolder();
                 formatHolder.clear();
 
                 int result = readSource(formatHolder, inputBuffer, 0);
                 if (result == -4) {
-                    if (inputBuffer.getFlag(4)) {
+                    if (inputBuffer.isEndOfStream()) {
                         inputStreamEnded = true;
-                    } else if (inputBuffer.timeUs >= lastResetPositionUs) {
-                        inputBuffer.subsampleOffsetUs = subsampleOffsetUs;
+                    } else if (inputBuffer.timeUs >= getLastResetPositionUs()) {
+                        ((MetadataInputBuffer) inputBuffer).subsampleOffsetUs = subsampleOffsetUs;
                         inputBuffer.flip();
-                        com.bumptech.glide.d_2 decoder = this.decoder;
+                        MetadataDecoder decoder = this.decoder;
                         int i = Util.SDK_INT;
-                        metadata = decoder.m(inputBuffer);
+                        metadata = decoder.decode((MetadataInputBuffer) inputBuffer);
                         if (metadata != null) {
-                            ArrayList<MetadataEntry> entriesSoFar = new ArrayList<>(metadata.entries.length);
+                            ArrayList<Metadata.Entry> entriesSoFar = new ArrayList<>(metadata.length());
                             decodeMetadata(metadata, entriesSoFar);
                             // If unwrapping leaves no entries, nothing becomes pending.
                             if (!entriesSoFar.isEmpty()) {
                                 // Stored in renderer time to match the comparison below.
-                                pendingMetadata = new Metadata(toRendererTime(inputBuffer.timeUs), (MetadataEntry[]) entriesSoFar.toArray(new MetadataEntry[0]));
+                                pendingMetadata = new Metadata(toRendererTime(inputBuffer.timeUs), (Metadata.Entry[]) entriesSoFar.toArray(new Metadata.Entry[0]));
                             }
                         }
                     }

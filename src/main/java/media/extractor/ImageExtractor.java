@@ -1,94 +1,87 @@
 package media.extractor;
 
-import f0.G_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
+import androidx.media3.extractor.SingleSampleExtractor;
+import androidx.media3.extractor.jpeg.JpegExtractor;
 
-import java.io.EOFException;
 import java.io.IOException;
-import java.io.InterruptedIOException;
 
-import k0.A_2;
-import k0.d_2;
-import k0.p_2;
-import k0.s_2;
-import k0.w_2;
-
-import z0.B_2;
-import z0.n;
-import z0.o_2;
-import z0.r_2;
-
-public final class ImageExtractor implements n {
+public final class ImageExtractor implements Extractor {
     public final int type;
-    public final n delegate;
+    public final Extractor delegate;
 
     /**
-     * Types 0 and 1 wrap a B_2 and type 2 wraps a G0.a_2. Any other value also gets the BMP B_2,
-     * but later methods reach it through their default branch.
+     * Types 0 and 1 wrap a SingleSampleExtractor and type 2 a JPEG (motion photo) extractor. Any
+     * other value also gets the BMP SingleSampleExtractor, but later methods reach it through their
+     * default branch.
      */
     public ImageExtractor(int type) {
         this.type = type;
         // 35152 and 16973 are the PNG and BMP file signatures
         switch (type) {
             case 1:
-                n pngExtractor = new B_2(35152, 2, "image/png");
+                Extractor pngExtractor = new SingleSampleExtractor(35152, 2, "image/png");
                 this.delegate = pngExtractor;
                 return;
             case 2:
-                n imageExtractor = new G0.a_2();
+                Extractor imageExtractor = new JpegExtractor();
                 this.delegate = imageExtractor;
                 return;
             default:
-                n bmpExtractor = new B_2(16973, 2, "image/bmp");
+                Extractor bmpExtractor = new SingleSampleExtractor(16973, 2, "image/bmp");
                 this.delegate = bmpExtractor;
         }
     }
 
     @Override
-    public final void c(long position, long timeUs) {
-        // Types 0 and 1 call the B_2 directly; since delegate is that same object, the result
+    public final void seek(long position, long timeUs) {
+        // Types 0 and 1 call the SingleSampleExtractor directly; since delegate is that same object, the result
         // matches the default branch.
         switch (type) {
             case 0:
             case 1:
-                ((B_2) delegate).c(position, timeUs);
+                ((SingleSampleExtractor) delegate).seek(position, timeUs);
                 return;
             default:
-                delegate.c(position, timeUs);
+                delegate.seek(position, timeUs);
         }
     }
 
     @Override
-    public final void j(z0.p_2 output) {
+    public final void init(ExtractorOutput output) {
         switch (type) {
             case 0:
             case 1:
-                ((B_2) delegate).j(output);
+                ((SingleSampleExtractor) delegate).init(output);
                 return;
             default:
-                delegate.j(output);
+                delegate.init(output);
         }
     }
 
     @Override
-    public final n a() {
+    public final Extractor getUnderlyingImplementation() {
         // Returns this wrapper, not the delegate.
         return this;
     }
 
     @Override
-    public final boolean d(o_2 input) throws G_2, EOFException, InterruptedIOException, A_2, k0.a_2, d_2, p_2, s_2, w_2 {
+    public final boolean sniff(ExtractorInput input) throws IOException {
         switch (type) {
             case 0:
             case 1:
-                return ((B_2) delegate).d(input);
+                return ((SingleSampleExtractor) delegate).sniff(input);
             default:
-                return delegate.d(input);
+                return delegate.sniff(input);
         }
     }
 
     @Override
     public final void release() {
-        // Types 0 and 1 skip release, so their B_2 delegate is never released through this
+        // Types 0 and 1 skip release, so their SingleSampleExtractor delegate is never released through this
         // wrapper.
         switch (type) {
             case 0:
@@ -101,13 +94,13 @@ public final class ImageExtractor implements n {
     }
 
     @Override
-    public final int k(o_2 input, r_2 positionHolder) throws IOException {
+    public final int read(ExtractorInput input, PositionHolder positionHolder) throws IOException {
         switch (type) {
             case 0:
             case 1:
-                return ((B_2) delegate).k(input, positionHolder);
+                return ((SingleSampleExtractor) delegate).read(input, positionHolder);
             default:
-                return delegate.k(input, positionHolder);
+                return delegate.read(input, positionHolder);
         }
     }
 }

@@ -1,21 +1,21 @@
 package media.playback;
 
-import f.A_2;
-import f0.L_2;
-import f0.c0_2;
-import f0.p_2;
-import f0.q_2;
-import i0.k_2;
+import androidx.media3.common.Player;
+import androidx.media3.common.VideoSize;
+import androidx.media3.common.util.ListenerSet;
+import androidx.media3.exoplayer.analytics.AnalyticsListener;
+import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 
 /**
- * Kind 0, from the one-argument constructor, passes the state to F. Kind 1, from the two-argument
+ * Kind 0, from the one-argument constructor, passes the state to onVideoSizeChanged. Kind 1, from the two-argument
  * constructor, may rewrite a session's pending update.
  */
-public final class PlaybackStateConsumer implements k_2 {
+public final class PlaybackStateConsumer implements ListenerSet.Event {
     public final int kind;
-    public final c0_2 state;
+    public final VideoSize state;
+    public AnalyticsListener.EventTime eventSource;
 
-    public PlaybackStateConsumer(c0_2 state) {
+    public PlaybackStateConsumer(VideoSize state) {
         this.kind = 0;
         this.state = state;
     }
@@ -23,36 +23,24 @@ public final class PlaybackStateConsumer implements k_2 {
     @Override
     public final void invoke(Object obj) {
         int kind = this.kind;
-        c0_2 size = this.state;
+        VideoSize size = this.state;
         switch (kind) {
             case 0:
-                L_2 listener = (L_2) obj;
-                listener.F(size);
+                Player.Listener listener = (Player.Listener) obj;
+                listener.onVideoSizeChanged(size);
                 return;
             default:
-                n0.j_2 playbackSession = (n0.j_2) obj;
-                A_2 pendingUpdate = playbackSession.o;
-                c0_2 currentSize = this.state;
+                MediaMetricsListener playbackSession = (MediaMetricsListener) obj;
                 // With no pending update nothing is rebuilt, and the event leaves the session
-                // unchanged.
-                if (pendingUpdate != null) {
-                    q_2 format = (q_2) pendingUpdate.d;
-                    // Fill in the dimensions of a pending format that has none yet
-                    if (format.s == -1) {
-                        p_2 builder = format.a();
-                        builder.q = currentSize.a;
-                        builder.r = currentSize.b;
-                        format = new q_2(builder);
-                        playbackSession.o = new A_2(format, 8, (String) pendingUpdate.f, false);
-                    }
-                }
-                int width = currentSize.a;
+                // unchanged. Otherwise the session fills in the dimensions of a pending format that has none yet.
+                playbackSession.onVideoSizeChanged(eventSource, size);
                 return;
         }
     }
 
-    public PlaybackStateConsumer(n0.a_2 eventSource, c0_2 state) {
+    public PlaybackStateConsumer(AnalyticsListener.EventTime eventSource, VideoSize state) {
         this.kind = 1;
         this.state = state;
+        this.eventSource = eventSource;
     }
 }
