@@ -7,17 +7,18 @@ import androidx.media3.exoplayer.analytics.AnalyticsListener;
 import androidx.media3.exoplayer.analytics.MediaMetricsListener;
 
 /**
- * Kind 0, from the one-argument constructor, passes the state to onVideoSizeChanged. Kind 1, from the two-argument
- * constructor, may rewrite a session's pending update.
+ * Kind 0, from the one-argument constructor, passes the state to onVideoSizeChanged. Kind 1, from
+ * the two-argument constructor, may rewrite a session's pending update.
  */
 public final class PlaybackStateConsumer implements ListenerSet.Event {
     public final int kind;
     public final VideoSize state;
-    public AnalyticsListener.EventTime eventSource;
+    public final AnalyticsListener.EventTime eventSource;
 
     public PlaybackStateConsumer(VideoSize state) {
         this.kind = 0;
         this.state = state;
+        this.eventSource = null;
     }
 
     @Override
@@ -32,7 +33,8 @@ public final class PlaybackStateConsumer implements ListenerSet.Event {
             default:
                 MediaMetricsListener playbackSession = (MediaMetricsListener) obj;
                 // With no pending update nothing is rebuilt, and the event leaves the session
-                // unchanged. Otherwise the session fills in the dimensions of a pending format that has none yet.
+                // unchanged. Otherwise the session fills in the dimensions of a pending format
+                // that has none yet.
                 playbackSession.onVideoSizeChanged(eventSource, size);
                 return;
         }
