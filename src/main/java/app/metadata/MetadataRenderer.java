@@ -6,14 +6,10 @@ import android.os.Message;
 
 import androidx.media3.exoplayer.RendererCapabilities;
 
-import app.converter.ui.DispatchingCallback;
-
 import androidx.media3.exoplayer.FormatHolder;
 
 import androidx.media3.common.Format;
 import androidx.media3.common.Metadata;
-
-import androidx.media3.decoder.DecoderInputBuffer;
 
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Util;
@@ -38,7 +34,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
     public final MetadataDecoderFactory decoderFactory;
     public final MetadataOutput output;
     public final Handler handler;
-    public final DecoderInputBuffer buffer;
+    public final MetadataInputBuffer buffer;
     public long subsampleOffsetUs;
     public MetadataDecoder decoder;
     public boolean inputStreamEnded;
@@ -87,7 +83,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 MetadataDecoder entryDecoder = decoderFactory.createDecoder(entryFormat);
                 byte[] entryData = metadata.get(i).getWrappedMetadataBytes();
                 entryData.getClass();
-                DecoderInputBuffer buffer = this.buffer;
+                MetadataInputBuffer buffer = this.buffer;
                 // Reuses the renderer's input buffer. render has already decoded from it before
                 // calling here, so overwriting its contents is fine.
                 buffer.clear();
@@ -96,7 +92,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                 buffer.flip();
                 // A null result drops the wrapped entry completely. A non-null result is unwrapped
                 // again, so nested wrappers are flattened.
-                Metadata nestedMetadata = entryDecoder.decode((MetadataInputBuffer) buffer);
+                Metadata nestedMetadata = entryDecoder.decode(buffer);
                 if (nestedMetadata != null) {
                     decodeMetadata(nestedMetadata, entriesSoFar);
                 }
@@ -189,7 +185,7 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
         while (didProcess) {
             // Reads only when nothing is pending, which keeps at most one item waiting.
             if (!inputStreamEnded && pendingMetadata == null) {
-                DecoderInputBuffer inputBuffer = buffer;
+                MetadataInputBuffer inputBuffer = buffer;
                 inputBuffer.clear();
                 FormatHolder formatHolder = getFormatHolder();
                 formatHolder.clear();
@@ -199,11 +195,11 @@ public final class MetadataRenderer extends BaseRenderer implements Handler.Call
                     if (inputBuffer.isEndOfStream()) {
                         inputStreamEnded = true;
                     } else if (inputBuffer.timeUs >= getLastResetPositionUs()) {
-                        ((MetadataInputBuffer) inputBuffer).subsampleOffsetUs = subsampleOffsetUs;
+                        inputBuffer.subsampleOffsetUs = subsampleOffsetUs;
                         inputBuffer.flip();
                         MetadataDecoder decoder = this.decoder;
                         int i = Util.SDK_INT;
-                        metadata = decoder.decode((MetadataInputBuffer) inputBuffer);
+                        metadata = decoder.decode(inputBuffer);
                         if (metadata != null) {
                             ArrayList<Metadata.Entry> entriesSoFar = new ArrayList<>(metadata.length());
                             decodeMetadata(metadata, entriesSoFar);

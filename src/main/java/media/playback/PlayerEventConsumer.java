@@ -5,8 +5,8 @@ import androidx.media3.common.Timeline;
 import androidx.media3.common.util.ListenerSet;
 
 /**
- * Captures a snapshot and a value for a later listener call. Kind 0 reports the timeline with the value
- * as its reason. Any other kind reports playWhenReady with the value as its reason.
+ * Captures a snapshot and a value for a later listener call. Kind 0 reports the timeline with the
+ * value as its reason. Any other kind reports playWhenReady with the value as its reason.
  */
 public final class PlayerEventConsumer implements ListenerSet.Event {
     public final int kind;
