@@ -4,7 +4,7 @@ import android.os.Environment;
 import android.text.Editable;
 import android.view.View;
 
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 
 import app.callbacks.EditAudioCallback;
 
@@ -37,18 +37,18 @@ public final class RenameClickListener implements View.OnClickListener {
             break;
          default:
             RenameDialog renameDialog = this.dialog;
-            Editable text = ((DialogRenameAudioBinding) renameDialog.binding).nameInput.getText();
+            Editable text = ((RenameBinding) renameDialog.binding).nameInput.getText();
             String renamedPath = "";
             String input;
             if (text != null) {
-               input = ((DialogRenameAudioBinding) renameDialog.binding).nameInput.getText().toString();
+               input = ((RenameBinding) renameDialog.binding).nameInput.getText().toString();
             } else {
                input = "";
             }
 
             // The field's suffix text is appended to the typed name, so "song" with suffix ".mp3"
             // gives "song.mp3".
-            String fileName = (new StringBuilder(input)).append((Object) ((DialogRenameAudioBinding) renameDialog.binding).nameLayout.getSuffixText()).toString();
+            String fileName = (new StringBuilder(input)).append((Object) ((RenameBinding) renameDialog.binding).nameLayout.getSuffixText()).toString();
             String error;
             // Checks run in order and only the first failing one sets the error. A null error
             // clears the field's error. Blank names fail first.
@@ -63,7 +63,7 @@ public final class RenameClickListener implements View.OnClickListener {
                error = null;
             }
 
-            ((DialogRenameAudioBinding) renameDialog.binding).nameLayout.setError(error);
+            ((RenameBinding) renameDialog.binding).nameLayout.setError(error);
             if (error == null) {
                EditAudioViewModel viewModel = renameDialog.viewModel;
                // Surrounding whitespace is trimmed, so " song.mp3 " is renamed to "song.mp3".

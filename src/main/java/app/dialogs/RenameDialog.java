@@ -5,7 +5,7 @@ import android.view.View;
 
 import ui.base.BaseBindingDialogFragment;
 
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.EditAudioViewModel;
 
@@ -14,7 +14,7 @@ import app.converter.ui.StateObserver;
 
 import androidx.lifecycle.ViewModelProvider;
 
-public class RenameDialog extends BaseBindingDialogFragment<DialogRenameAudioBinding> {
+public class RenameDialog extends BaseBindingDialogFragment<RenameBinding> {
    public EditAudioViewModel viewModel;
 
    @Override
@@ -34,9 +34,9 @@ public class RenameDialog extends BaseBindingDialogFragment<DialogRenameAudioBin
    public final void onViewCreated(View view, Bundle savedInstanceState) {
       super.onViewCreated(view, savedInstanceState);
       this.viewModel.positionRef.observe(this.getViewLifecycleOwner(), new StateObserver(this, 7));
-      ((DialogRenameAudioBinding) this.binding).cancelButton.setOnClickListener(new RenameClickListener(this, 0));
-      ((DialogRenameAudioBinding) this.binding).confirmButton.setOnClickListener(new RenameClickListener(this, 1));
-      ((DialogRenameAudioBinding) this.binding).nameInput.addTextChangedListener(new SearchTextWatcher(this, 2));
+      ((RenameBinding) this.binding).cancelButton.setOnClickListener(new RenameClickListener(this, 0));
+      ((RenameBinding) this.binding).confirmButton.setOnClickListener(new RenameClickListener(this, 1));
+      ((RenameBinding) this.binding).nameInput.addTextChangedListener(new SearchTextWatcher(this, 2));
       // With no item selected there is nothing to rename, so the dialog closes after its listeners
       // are set.
       if (this.viewModel.positionLive.getValue() == null) {

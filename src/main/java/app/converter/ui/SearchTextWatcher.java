@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.dialogs.RenameDialog;
 import app.ui.binding.InputFormBindingBase;
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 import app.ui.binding.SearchBaseBinding;
 import model.AudioConvert;
 import ui.base.BaseBindingDialogFragment;
@@ -111,16 +111,16 @@ public final class SearchTextWatcher implements TextWatcher {
                 return;
             default:
                 BaseBindingDialogFragment baseBindingDialogFragment = (RenameDialog)obj;
-                ((DialogRenameAudioBinding)baseBindingDialogFragment.binding).confirmButton.setEnabled(!editable.toString().trim().isEmpty());
+                ((RenameBinding)baseBindingDialogFragment.binding).confirmButton.setEnabled(!editable.toString().trim().isEmpty());
                 if (editable.toString().trim().isEmpty()) {
-                    ((DialogRenameAudioBinding)baseBindingDialogFragment.binding).confirmButton.setAlpha(0.7F);
+                    ((RenameBinding)baseBindingDialogFragment.binding).confirmButton.setAlpha(0.7F);
                 } else {
-                    ((DialogRenameAudioBinding)baseBindingDialogFragment.binding).confirmButton.setAlpha(1.0F);
+                    ((RenameBinding)baseBindingDialogFragment.binding).confirmButton.setAlpha(1.0F);
                 }
                 // The input error is cleared only on a real change, so re-setting identical text
                 // keeps an error that is already shown.
                 if (!editable.toString().equals(this.lastText)) {
-                    ((DialogRenameAudioBinding)baseBindingDialogFragment.binding).nameLayout.setError(null);
+                    ((RenameBinding)baseBindingDialogFragment.binding).nameLayout.setError(null);
                 }
                 return;
         }

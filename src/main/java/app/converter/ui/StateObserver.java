@@ -23,7 +23,7 @@ import app.ui.binding.DetailsBinding;
 import app.ui.binding.DetailsBindingImpl;
 import app.ui.binding.ItemCheckableBinding;
 import app.ui.binding.PlayerControlsBaseBinding;
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 import app.ui.binding.SeekBarItemBinding;
 import app.ui.binding.SingleConversionBindingBase;
 import app.ui.binding.SliderBaseBinding;
@@ -249,8 +249,8 @@ public final class StateObserver implements Observer {
 				if (strD.endsWith(audioConvert3.fileStyle.toLowerCase())) {
 					strD = strD.substring(0, strD.length() - audioConvert3.fileStyle.length() - 1);
 				}
-				((DialogRenameAudioBinding)baseBindingDialogFragment3.binding).nameInput.setText(strD);
-				((DialogRenameAudioBinding)baseBindingDialogFragment3.binding).nameLayout.setSuffixText("." + audioConvert3.fileStyle.toLowerCase());
+				((RenameBinding)baseBindingDialogFragment3.binding).nameInput.setText(strD);
+				((RenameBinding)baseBindingDialogFragment3.binding).nameLayout.setSuffixText("." + audioConvert3.fileStyle.toLowerCase());
 				break;
 			case 8:
 				ConversionSettings conversionSettings2 = (ConversionSettings)obj;

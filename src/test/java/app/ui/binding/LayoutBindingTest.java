@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.daltano.mp3videoconverter.videotomp3converter.R;
+import binding.RenameBinding;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.MyConvertAudiosActivity;
 
 import java.lang.reflect.Field;
@@ -35,7 +36,7 @@ public class LayoutBindingTest {
       {R.layout.dialog_loading, ImageBinding.class},
       {R.layout.dialog_play_audio, SeekBarItemBindingImpl.class},
       {R.layout.dialog_progress_converting, DialogProgressConvertingBinding.class},
-      {R.layout.dialog_rename_audio, DialogRenameAudioBinding.class},
+      {R.layout.dialog_rename_audio, RenameBinding.class},
       {R.layout.dialog_request_permission, DialogRequestPermissionBinding.class},
       {R.layout.dialog_cut_audio, DialogSaveAsAudioBinding.class},
       {R.layout.dialog_setting_volume_control, ActionSliderBinding.class},

@@ -25,7 +25,7 @@ import app.ui.binding.ConversionItemBindingImpl;
 import app.ui.binding.CutAudioBinding;
 import app.ui.binding.DetailsBindingImpl;
 import app.ui.binding.DialogProgressConvertingBinding;
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 import app.ui.binding.DialogRequestPermissionBinding;
 import app.ui.binding.DialogSaveAsAudioBinding;
 import app.ui.binding.EditorBinding;
@@ -196,7 +196,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  11: {
                     if ("layout/dialog_rename_audio_0".equals(tag)) {
-                        return new DialogRenameAudioBinding(view);
+                        return new RenameBinding(view);
                     }
                     throw new IllegalArgumentException(TagErrorFormatter.format(tag, "The tag for dialog_rename_audio is invalid. Received: "));
                 }

@@ -54,7 +54,7 @@ import app.dialogs.PermissionDialog;
 import app.dialogs.PlayerFragment;
 import app.dialogs.RenameDialog;
 import app.ui.binding.DetailsBinding;
-import app.ui.binding.DialogRenameAudioBinding;
+import binding.RenameBinding;
 import app.ui.binding.ItemCheckableBinding;
 import app.ui.binding.SearchBaseBinding;
 import app.ui.binding.SeekBarItemBinding;
@@ -177,7 +177,7 @@ public class AudiosTest {
    public void renameRefusesAnEmptyNameThenRenamesFileAndRow() throws Exception {
       popup(0, R.id.popup_rename);
       RenameDialog rename = dialog(RenameDialog.class);
-      DialogRenameAudioBinding form = (DialogRenameAudioBinding) rename.binding;
+      RenameBinding form = (RenameBinding) rename.binding;
       assertEquals("b_song", String.valueOf(form.nameInput.getText()));
       form.nameInput.setText("  ");
       form.confirmButton.performClick();
