@@ -17,7 +17,7 @@ public final class EntryComparator implements Comparator {
         ConfigProvider entry1 = (ConfigProvider) obj;
         ConfigProvider entry2 = (ConfigProvider) obj2;
 
-        // 1 sorts by date ascending, 2 by date descending, 5 by size ascending, 6 by size
+        // 1 sorts by date ascending, 2 by date descending, 5 by duration ascending, 6 by duration
         // descending and 3 by name ascending. Any other value sorts by name descending. Name order
         // is case-sensitive.
         int order = this.order;
@@ -28,10 +28,10 @@ public final class EntryComparator implements Comparator {
             return Long.compare(entry2.dateModified, entry1.dateModified);
         }
         if (order == 5) {
-            return Long.compare(entry1.size, entry2.size);
+            return Long.compare(entry1.duration, entry2.duration);
         }
         if (order == 6) {
-            return Long.compare(entry2.size, entry1.size);
+            return Long.compare(entry2.duration, entry1.duration);
         }
         if (order == 3) {
             return entry1.name.compareTo(entry2.name);

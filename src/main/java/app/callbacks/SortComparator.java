@@ -49,14 +49,14 @@ public final class SortComparator implements Comparator {
             v2 = e2;
         }
         long n1, n2;
-        // Settings 1 and 2 compare date, 5 and 6 compare size, and all others compare the b_2.D
+        // Settings 1 and 2 compare date, 5 and 6 compare duration, and all others compare the b_2.D
         // form of the path case-insensitively, so 3 and 4 are the name orders.
         if (sort == 1 || sort == 2) {
             n1 = v1.createDate;
             n2 = v2.createDate;
         } else if (sort == 5 || sort == 6) {
-            n1 = v1.size;
-            n2 = v2.size;
+            n1 = v1.duration;
+            n2 = v2.duration;
         } else {
             String n3 = b_2.D(v1.path);
             String n4 = b_2.D(v2.path);

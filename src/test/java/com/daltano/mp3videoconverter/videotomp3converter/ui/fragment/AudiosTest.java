@@ -84,15 +84,16 @@ public class AudiosTest {
       idle();
       fragment = (AudiosFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
       // three converted audios, far apart in time: "b" the newest, "a" the oldest
-      add("b_song", 1, 5_000_000_000L);
-      add("a_song", 2, 1_000L);
-      add("c_song", 1, 2_500_000_000L);
+      // "a" is also the longest and, at a lower bitrate, the smallest file
+      add("b_song", 1, 128, 5_000_000_000L);
+      add("a_song", 2, 32, 1_000L);
+      add("c_song", 1, 128, 2_500_000_000L);
       await(() -> fragment.audioAdapter.getItemCount() == 3);
    }
 
-   void add(String name, int seconds, long created) throws Exception {
+   void add(String name, int seconds, int kbps, long created) throws Exception {
       File file = new File(folder, name + ".mp3");
-      Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=d=" + seconds, file.getPath()).inheritIO().start();
+      Process ffmpeg = new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", "sine=d=" + seconds, "-b:a", kbps + "k", file.getPath()).inheritIO().start();
       assertEquals(0, ffmpeg.waitFor());
       AudioConvert audio = new AudioConvert();
       audio.title = name;
@@ -142,6 +143,9 @@ public class AudiosTest {
       assertEquals(List.of("b_song.mp3", "c_song.mp3", "a_song.mp3"), shown());
       ((SearchBaseBinding) fragment.binding).iconView.performClick();
       OptionDialog sort = dialog(OptionDialog.class);
+      assertEquals("Date", String.valueOf(sort.binding.radioFirst.getText()));
+      assertTrue(sort.binding.radioFirst.isChecked());
+      assertEquals("Name", String.valueOf(sort.binding.radioThird.getText()));
       sort.binding.radioThird.performClick();
       sort.binding.checkBox.performClick();
       sort.binding.secondButton.performClick();
@@ -149,9 +153,10 @@ public class AudiosTest {
       assertEquals(List.of("a_song.mp3", "b_song.mp3", "c_song.mp3"), shown());
       ((SearchBaseBinding) fragment.binding).iconView.performClick();
       sort = dialog(OptionDialog.class);
+      assertEquals("Duration", String.valueOf(sort.binding.radioSecond.getText()));
       sort.binding.radioSecond.performClick();
       sort.binding.secondButton.performClick();
-      // by size, smallest first: the two-second audio ends the list
+      // by duration, shortest first: the two-second audio ends the list, though its file is the smallest
       await(() -> shown().get(2).equals("a_song.mp3"));
       ((SearchBaseBinding) fragment.binding).searchInput.setText("C_S");
       await(() -> shown().size() == 1);
@@ -282,7 +287,7 @@ public class AudiosTest {
       Uri known = activity.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, scanned);
       try (Cursor row = activity.getContentResolver().query(known, new String[]{"_data"}, null, null, null)) {
          row.moveToFirst();
-         add(new File(row.getString(0)).getName().replace(".mp3", ""), 1, 9_000_000_000L);
+         add(new File(row.getString(0)).getName().replace(".mp3", ""), 1, 128, 9_000_000_000L);
       }
       await(() -> fragment.audioAdapter.getItemCount() == 4);
       popup(0, R.id.popup_ringtone);
