@@ -14,6 +14,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.dialog.DialogSetting
 import com.daltano.mp3videoconverter.videotomp3converter.ui.dialog.DialogVolumeControl;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.AudioSavedFragment;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.ConvertSingleFragment;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.fragment.SelectVideoFragment;
 
 import java.io.File;
 import java.util.List;
@@ -46,12 +47,14 @@ public class ConvertSingleTest {
       Jobs.await(() -> view.buttonOne.isEnabled());
    }
 
-   void setTags(String title, String genre) {
+   void setTags(String title, String genre, String track) {
       view.buttonTwo.performClick();
       Jobs.idle();
       DialogSettingTag tags = (DialogSettingTag) Jobs.current(activity);
       tags.nameEdit.setText(title);
-      tags.genreEdit.setText(genre);
+      // the boxes hinted Genre and Track
+      ((EditorBinding2) tags.binding).noteInput.setText(genre);
+      ((EditorBinding2) tags.binding).phoneInput.setText(track);
       ((EditorBinding2) tags.binding).secondaryButton.performClick();
       Jobs.idle();
    }
@@ -61,6 +64,7 @@ public class ConvertSingleTest {
       Jobs.idle();
       SliderBaseBinding sliders = (SliderBaseBinding) ((DialogVolumeControl) Jobs.current(activity)).binding;
       sliders.volumeSlider.setValue(volume);
+      assertEquals(Math.round(volume * 100) + "%", sliders.volumeText.getText().toString());
       sliders.secondaryButton.performClick();
       Jobs.idle();
    }
@@ -76,7 +80,7 @@ public class ConvertSingleTest {
    public void convertsOneVideoWithTheChosenFormatBitrateAndVolume() throws Exception {
       openScreen(Jobs.video("clip.mp4", 2), 2000);
       assertEquals("clip", view.inputField.getText().toString());
-      setTags("Morning", "Jazz");
+      setTags("Morning", "Jazz", "7");
       setVolume(0.5f);
       Jobs.pick(view.buttonSix, "OGG");
       // Tags are written for MP3 only.
@@ -95,6 +99,10 @@ public class ConvertSingleTest {
       AudioSavedFragment saved = (AudioSavedFragment) Jobs.current(activity);
       assertEquals("song.ogg", ((PlayerControlsBaseBinding) saved.binding).durationText.getText().toString());
       assertEquals(out.getAbsolutePath(), saved.currentPath);
+      // Back leaves the result for the picker.
+      activity.onBackPressed();
+      Jobs.idle();
+      assertTrue(Jobs.current(activity) instanceof SelectVideoFragment);
    }
 
    @Test
@@ -117,11 +125,11 @@ public class ConvertSingleTest {
    @Test
    public void tagsGoIntoAnMp3AndItsRow() throws Exception {
       openScreen(Jobs.video("clip.mp4", 2), 2000);
-      setTags("Morning", "Jazz");
+      setTags("Morning", "Jazz", "7");
       File out = Jobs.output("clip.mp3");
       assertEquals(null, convert());
       Jobs.await(() -> Jobs.current(activity) instanceof AudioSavedFragment);
-      assertEquals("Jazz,Morning", Jobs.probe(out, "format_tags=genre,title"));
+      assertEquals("Jazz,Morning,7", Jobs.probe(out, "format_tags=genre,title,track"));
       assertEquals(List.of("Morning|Jazz"), Jobs.rows(activity, "select title || '|' || genre from AudioConvert"));
    }
 

@@ -56,8 +56,8 @@ public class DialogSettingTag extends ImagePickerFragment<EditorBinding2> {
     nameEdit = ((EditorBinding2) binding).addressInput;
     urlEdit = ((EditorBinding2) binding).emailInput;
     artistEdit = ((EditorBinding2) binding).nameInput;
-    albumEdit = ((EditorBinding2) binding).noteInput;
-    genreEdit = ((EditorBinding2) binding).phoneInput;
+    albumEdit = ((EditorBinding2) binding).phoneInput;
+    genreEdit = ((EditorBinding2) binding).noteInput;
     yearEdit = ((EditorBinding2) binding).extraInput;
     clearButton = ((EditorBinding2) binding).photoView;
     artworkView = ((EditorBinding2) binding).shapeImage;

@@ -59,8 +59,8 @@ public class DialogVolumeControl extends BaseBindingDialogFragment<SliderBaseBin
 
     ((SliderBaseBinding) binding).primaryButton.setOnClickListener(new VolumeControlClickListener(this, 0));
     ((SliderBaseBinding) binding).secondaryButton.setOnClickListener(new VolumeControlClickListener(this, 1));
-    ((SliderBaseBinding) binding).startSlider.addOnChangeListener(new VolumeSliderListener(this, 0));
-    ((SliderBaseBinding) binding).endSlider.addOnChangeListener(new VolumeSliderListener(this, 1));
-    ((SliderBaseBinding) binding).volumeSlider.addOnChangeListener(new VolumeSliderListener(this, 2));
+    ((SliderBaseBinding) binding).startSlider.addOnChangeListener(new VolumeSliderListener(this, 1));
+    ((SliderBaseBinding) binding).endSlider.addOnChangeListener(new VolumeSliderListener(this, 2));
+    ((SliderBaseBinding) binding).volumeSlider.addOnChangeListener(new VolumeSliderListener(this, 0));
   }
 }
