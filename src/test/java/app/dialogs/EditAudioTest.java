@@ -49,23 +49,29 @@ public class EditAudioTest {
    }
 
    MyConvertAudiosActivity activity;
+   AudiosFragment list;
 
    /** Opens the list with one converted MP3 and, through its row's menu, the tag editor. */
    EditAudioFragment openEditor(File mp3) throws Exception {
       long id = JobFiles.insertRow(mp3, 1000, "Stereo");
       activity = Robolectric.buildActivity(MyConvertAudiosActivity.class).setup().get();
-      AudiosFragment list = (AudiosFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-      RecyclerView rows = list.requireView().findViewById(R.id.result_list);
+      list = (AudiosFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
       JobFiles.await(() -> list.audioAdapter.getItemCount() == 1);
+      EditAudioFragment editor = editTags();
+      assertEquals(id, (long) editor.audioId);
+      return editor;
+   }
+
+   /** The row's menu: "Edit tags". */
+   EditAudioFragment editTags() {
+      RecyclerView rows = list.requireView().findViewById(R.id.result_list);
       // The row's click (the list has no layout manager yet, so no row view is laid out).
       list.audioAdapter.showPopup(rows, (AudioConvert) list.audioAdapter.asyncDiffer.getCurrentList().get(0));
       PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
       menu.getContentView().findViewById(R.id.button_two).performClick();
       shadowOf(Looper.getMainLooper()).idle();
-      EditAudioFragment editor = (EditAudioFragment) list.getParentFragmentManager().getFragments().stream()
+      return (EditAudioFragment) list.getParentFragmentManager().getFragments().stream()
             .filter(f -> f instanceof EditAudioFragment).findFirst().get();
-      assertEquals(id, (long) editor.audioId);
-      return editor;
    }
 
    @Test
@@ -112,6 +118,12 @@ public class EditAudioTest {
       JobFiles.await(() -> !editor.isAdded());
       assertEquals("<unknown>\n<unknown>", JobFiles.probe(mp3, "format_tags=title,artist"));
       assertTrue(JobFiles.rows("select title, artist from AudioConvert").contains("<unknown>|<unknown>"));
+      // The editor opens again, for a second save.
+      EditAudioFragment again = editTags();
+      ((EditorBinding2) again.binding).addressInput.setText("Again");
+      ((EditorBinding2) again.binding).secondaryButton.performClick();
+      JobFiles.await(() -> !again.isAdded());
+      assertEquals("Again", JobFiles.probe(mp3, "format_tags=title"));
    }
 
    @Test

@@ -72,7 +72,7 @@ public class HomeTest {
    public void anOlderVersionIsOfferedTheStoreOncePerFrequency() {
       MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
       main.preferences.sharedPreferences.edit().putLong("FREQUENCY_SEND_NOTIFICATION_UPDATE_VERSION", 86400000L).apply();
-      main.checkForUpdate(1);
+      main.checkForUpdate(2);
       shadowOf(Looper.getMainLooper()).idle();
       MessageDialog prompt = (MessageDialog) main.getSupportFragmentManager().getFragments().get(0);
       prompt.callback.onAction();
@@ -80,7 +80,7 @@ public class HomeTest {
       assertEquals("com.android.vending", store.getPackage());
       prompt.dismiss();
       shadowOf(Looper.getMainLooper()).idle();
-      main.checkForUpdate(1);
+      main.checkForUpdate(2);
       shadowOf(Looper.getMainLooper()).idle();
       assertTrue(main.getSupportFragmentManager().getFragments().isEmpty());
    }
