@@ -37,10 +37,14 @@ import org.robolectric.shadows.MediaCodecInfoBuilder;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaCodec;
 import org.robolectric.shadows.ShadowMediaCodecList;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import app.converter.ui.ActionSelectVideoToPreviewVideo;
 import app.converter.ui.SelectVideoFragment2;
+import constants.Directories;
 import app.dialogs.MessageDialog;
+import app.ui.binding.EditorBaseBinding;
 import app.ui.binding.InputFormExtraBindingBase;
 import app.ui.binding.PlayerBindingBase;
 import app.ui.binding.SingleConversionBindingBase;
@@ -175,7 +179,10 @@ public class PreviewVideoTest {
    }
 
    @Test
-   public void theTrimPlayerLoadsTheChosenVideoAndPlaysPausesAndSkips() throws Exception {
+   public void theConvertScreenTrimsTheVideoInItsPlayerAndConvertsThatPart() throws Exception {
+      // alpha.mp4 made 12 s long
+      File clip = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/alpha.mp4");
+      assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=12:s=160x120", "-f", "lavfi", "-i", "sine=d=12", "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());
       SelectVideoFragment picker = VideoPickerTest.picker(activity);
       RecyclerView list = ((InputFormExtraBindingBase) VideoPickerTest.grantAndScan(picker).binding).listView;
       VideoPickerTest.row(list, "alpha.mp4").container.performClick();
@@ -183,14 +190,11 @@ public class PreviewVideoTest {
       ((TabbedPagerBinding) picker.binding).actionButton.performClick();
       NavController nav = activity.getNavHostFragment().getNavController();
       play(() -> nav.getCurrentDestination().getId() == R.id.convertSingleFragment);
-      // No action of the graph leads here (see the report); the destination is opened directly.
-      nav.navigate(R.id.playVideoFragment);
-      shadowOf(Looper.getMainLooper()).idle();
-      PlayVideoFragment trim = (PlayVideoFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      ConvertSingleFragment convert = (ConvertSingleFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      PlayVideoFragment trim = (PlayVideoFragment) convert.getChildFragmentManager().findFragmentById(R.id.trim_player_container);
       SingleConversionBindingBase screen = (SingleConversionBindingBase) trim.binding;
       ExoPlayer player = (ExoPlayer) trim.player.d;
       play(() -> player.getPlaybackState() == Player.STATE_READY);
-      assertFalse(player.isPlaying());
       screen.rotateButton.performClick();
       play(() -> player.getCurrentPosition() > 300);
       screen.rotateButton.performClick();
@@ -198,5 +202,19 @@ public class PreviewVideoTest {
       long at = player.getCurrentPosition();
       screen.backButton.performClick();
       play(() -> player.getCurrentPosition() < at && player.getCurrentPosition() < 50);
+
+      // The range's start moves 3 s forward and its end 4 s back: 3 s to 8 s.
+      for (int i = 0; i < 3; i++) {
+         screen.previousButton.performClick();
+      }
+      for (int i = 0; i < 4; i++) {
+         screen.pauseButton.performClick();
+      }
+      File out = new File(android.os.Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY), "alpha.mp3");
+      ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(out.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
+      ((EditorBaseBinding) convert.binding).buttonOne.performClick();
+      play(() -> nav.getCurrentDestination().getId() == R.id.audioSavedFragment);
+      Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.getPath()).start();
+      assertEquals(5.0, Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()), 0.2);
    }
 }
