@@ -89,7 +89,7 @@ public class MediaLibraryScannerTest {
          }
       }
 
-      static int probeMillis(File file) {
+      public static int probeMillis(File file) {
          try {
             Process p = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", file.getPath()).start();
             String out = new String(p.getInputStream().readAllBytes()).trim();

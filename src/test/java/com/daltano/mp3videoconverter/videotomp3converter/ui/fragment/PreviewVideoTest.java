@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import app.converter.ui.ActionSelectVideoToPreviewVideo;
+import app.convert.MediaLibraryScannerTest;
 import app.converter.ui.SelectVideoFragment2;
 import constants.Directories;
 import app.dialogs.MessageDialog;
@@ -181,8 +182,7 @@ public class PreviewVideoTest {
    @Test
    public void theConvertScreenTrimsTheVideoInItsPlayerAndConvertsThatPart() throws Exception {
       // alpha.mp4 made 12 s long
-      File clip = new File(android.os.Environment.getExternalStorageDirectory(), "Movies/alpha.mp4");
-      assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=12:s=160x120", "-f", "lavfi", "-i", "sine=d=12", "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).start().waitFor());
+      VideoPickerTest.makeClip(new File(android.os.Environment.getExternalStorageDirectory(), "Movies/alpha.mp4"), 12);
       SelectVideoFragment picker = VideoPickerTest.picker(activity);
       RecyclerView list = ((InputFormExtraBindingBase) VideoPickerTest.grantAndScan(picker).binding).listView;
       VideoPickerTest.row(list, "alpha.mp4").container.performClick();
@@ -214,7 +214,6 @@ public class PreviewVideoTest {
       ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(out.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
       ((EditorBaseBinding) convert.binding).buttonOne.performClick();
       play(() -> nav.getCurrentDestination().getId() == R.id.audioSavedFragment);
-      Process probe = new ProcessBuilder("ffprobe", "-v", "error", "-show_entries", "format=duration", "-of", "csv=p=0", out.getPath()).start();
-      assertEquals(5.0, Double.parseDouble(new String(probe.getInputStream().readAllBytes()).trim()), 0.2);
+      assertEquals(5000, MediaLibraryScannerTest.VideoProvider.probeMillis(out), 200);
    }
 }

@@ -53,13 +53,18 @@ public class VideoPickerTest {
       File root = Environment.getExternalStorageDirectory();
       File clip = new File(root, "Movies/alpha.mp4");
       clip.getParentFile().mkdirs();
-      Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=2:s=160x120", "-f", "lavfi", "-i", "sine=d=2", "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start();
-      assertEquals(0, ffmpeg.waitFor());
+      makeClip(clip, 2);
       new File(root, "Movies/Trips").mkdirs();
       Files.copy(clip.toPath(), new File(root, "Movies/Trips/beach.mp4").toPath());
       Files.copy(clip.toPath(), new File(root, "Movies/Trips/boat.mp4").toPath());
       Robolectric.setupContentProvider(MediaLibraryScannerTest.VideoProvider.class, "media");
       return clip;
+   }
+
+   /** A real video of that many seconds, written over the file. */
+   static void makeClip(File clip, int seconds) throws Exception {
+      Process ffmpeg = new ProcessBuilder("ffmpeg", "-v", "error", "-y", "-f", "lavfi", "-i", "testsrc=d=" + seconds + ":s=160x120", "-f", "lavfi", "-i", "sine=d=" + seconds, "-shortest", "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start();
+      assertEquals(0, ffmpeg.waitFor());
    }
 
    /** Idles the main looper until the check holds (the scan and queries run on other threads). */
