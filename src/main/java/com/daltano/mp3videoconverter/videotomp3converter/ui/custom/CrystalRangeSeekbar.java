@@ -37,8 +37,12 @@ public class CrystalRangeSeekbar extends SeekbarTrack {
         rangePaint.setStrokeWidth(thumbRadius / 2);
     }
 
+    /** The listener is told the current range at once, so what shows it starts right. */
     public void setOnRangeSeekbarChangeListener(PlayerGestureListener listener) {
         changeListener = listener;
+        if (listener != null) {
+            listener.valueChanged(selectedMinValue, selectedMaxValue);
+        }
     }
 
     public void setOnRangeSeekbarFinalValueListener(PlayerVisibilityListener listener) {

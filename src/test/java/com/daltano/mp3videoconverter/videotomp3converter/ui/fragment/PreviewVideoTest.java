@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
+import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.SeekBar;
 
+import androidx.core.widget.NestedScrollView;
 import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
@@ -179,7 +183,22 @@ public class PreviewVideoTest {
       }
    }
 
+   /** Drags a finger through the window along a Crystal bar, from one share of its track to another. */
+   static void drag(View bar, double from, double to) {
+      float radius = 10 * bar.getResources().getDisplayMetrics().density;
+      int[] at = new int[2];
+      bar.getLocationInWindow(at);
+      int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+      for (int i = 0; i < 3; i++) {
+         double share = i == 0 ? from : to;
+         MotionEvent touch = MotionEvent.obtain(0, i, actions[i], (float) (at[0] + radius + share * (bar.getWidth() - 2 * radius)), at[1] + bar.getHeight() / 2f, 0);
+         bar.getRootView().dispatchTouchEvent(touch);
+         touch.recycle();
+      }
+   }
+
    @Test
+   @Config(qualifiers = "w360dp-h640dp-xhdpi")
    public void theConvertScreenTrimsTheVideoInItsPlayerAndConvertsThatPart() throws Exception {
       // alpha.mp4 made 12 s long
       VideoPickerTest.makeClip(new File(android.os.Environment.getExternalStorageDirectory(), "Movies/alpha.mp4"), 12);
@@ -203,13 +222,23 @@ public class PreviewVideoTest {
       screen.backButton.performClick();
       play(() -> player.getCurrentPosition() < at && player.getCurrentPosition() < 50);
 
-      // The range's start moves 3 s forward and its end 4 s back: 3 s to 8 s.
-      for (int i = 0; i < 3; i++) {
-         screen.previousButton.performClick();
+      // On a phone the whole player shows, its labels give the range, and the column scrolls on.
+      Rect shown = new Rect();
+      assertTrue(trim.getView().getGlobalVisibleRect(shown) && shown.height() == trim.getView().getHeight());
+      for (View row : new View[]{screen.playerView, screen.tvEndCountDownTimerTrimmer, screen.rangeSeekBar, screen.seekBar, screen.rotateButton, screen.stopButton}) {
+         assertTrue(row.isShown() && row.getWidth() > 0 && row.getHeight() > 0);
       }
-      for (int i = 0; i < 4; i++) {
-         screen.pauseButton.performClick();
-      }
+      assertEquals("00:00.00", screen.ivStartTimeVideoTrimmer.getText().toString());
+      assertEquals("00:12.00", screen.tvEndCountDownTimerTrimmer.getText().toString());
+
+      // The position bar seeks; the range's ends are dragged to 3 s and 8 s.
+      drag(screen.seekBar, 0.5, 0.5);
+      play(() -> Math.abs(player.getCurrentPosition() - 6000) < 300);
+      drag(screen.rangeSeekBar, 0, 0.25);
+      drag(screen.rangeSeekBar, 1, 8 / 12.0);
+      play(() -> screen.tvEndCountDownTimerTrimmer.getText().toString().startsWith("00:0"));
+      ((NestedScrollView) ((ViewGroup) convert.getView()).getChildAt(0)).fullScroll(View.FOCUS_DOWN);
+      play(() -> ((EditorBaseBinding) convert.binding).buttonOne.getGlobalVisibleRect(shown));
       File out = new File(android.os.Environment.getExternalStoragePublicDirectory(Directories.PUBLIC_DIRECTORY), "alpha.mp3");
       ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(out.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(5000, 0));
       ((EditorBaseBinding) convert.binding).buttonOne.performClick();
