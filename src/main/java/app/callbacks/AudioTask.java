@@ -111,7 +111,6 @@ public final class AudioTask implements a_2 {
         // player with no listeners.
         try {
             model.mediaPlayer.setDataSource(s);
-            model.mediaPlayer.prepareAsync();
             // Content type 2 is AudioAttributes.CONTENT_TYPE_MUSIC.
             AudioAttributes set =
                     new android.media.AudioAttributes.Builder()
@@ -121,6 +120,9 @@ public final class AudioTask implements a_2 {
             model.mediaPlayer.setOnCompletionListener(new CompletionListener(model));
             PreparedListener listener = new PreparedListener(model, 0);
             model.mediaPlayer.setOnPreparedListener(listener);
+            // Prepared only once its listeners are set: the main thread may deliver the prepared
+            // event before this thread gets on, and an event with no listener is lost.
+            model.mediaPlayer.prepareAsync();
         } catch (IOException ignored) {
         }
 
