@@ -21,12 +21,15 @@ import org.robolectric.RobolectricTestRunner;
 public class CrystalSeekbarTest {
    final Context context = ApplicationProvider.getApplicationContext();
 
-   static void drag(View view, float... xs) {
+   /** A finger down at the first x (from the view's left), moved through the others, up at the last; through the window. */
+   public static void drag(View view, float... xs) {
+      int[] at = new int[2];
+      view.getLocationInWindow(at);
       long t = SystemClock.uptimeMillis();
       for (int i = 0; i < xs.length; i++) {
          int action = i == 0 ? MotionEvent.ACTION_DOWN : i == xs.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-         MotionEvent event = MotionEvent.obtain(t, t + i, action, xs[i], 10, 0);
-         view.dispatchTouchEvent(event);
+         MotionEvent event = MotionEvent.obtain(t, t + i, action, at[0] + xs[i], at[1] + view.getHeight() / 2f, 0);
+         view.getRootView().dispatchTouchEvent(event);
          event.recycle();
       }
    }

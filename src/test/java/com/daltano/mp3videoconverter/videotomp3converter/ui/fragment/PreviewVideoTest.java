@@ -10,7 +10,6 @@ import android.graphics.Rect;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -23,6 +22,7 @@ import androidx.media3.exoplayer.mediacodec.MediaCodecUtil;
 import com.daltano.mp3videoconverter.videotomp3converter.MyApplication;
 import com.daltano.mp3videoconverter.videotomp3converter.R;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.ConvertToAudioActivity;
+import com.daltano.mp3videoconverter.videotomp3converter.ui.custom.CrystalSeekbarTest;
 import com.daltano.mp3videoconverter.videotomp3converter.di.AppDatabase;
 
 import java.io.File;
@@ -183,18 +183,11 @@ public class PreviewVideoTest {
       }
    }
 
-   /** Drags a finger through the window along a Crystal bar, from one share of its track to another. */
+   /** Drags a finger along a Crystal bar from one share of its track to another (the track runs a thumb's radius in from each end). */
    static void drag(View bar, double from, double to) {
       float radius = 10 * bar.getResources().getDisplayMetrics().density;
-      int[] at = new int[2];
-      bar.getLocationInWindow(at);
-      int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-      for (int i = 0; i < 3; i++) {
-         double share = i == 0 ? from : to;
-         MotionEvent touch = MotionEvent.obtain(0, i, actions[i], (float) (at[0] + radius + share * (bar.getWidth() - 2 * radius)), at[1] + bar.getHeight() / 2f, 0);
-         bar.getRootView().dispatchTouchEvent(touch);
-         touch.recycle();
-      }
+      float start = (float) (radius + from * (bar.getWidth() - 2 * radius)), end = (float) (radius + to * (bar.getWidth() - 2 * radius));
+      CrystalSeekbarTest.drag(bar, start, end, end);
    }
 
    @Test
