@@ -55,16 +55,19 @@ public class ConvertSingleTest {
       // the boxes hinted Genre and Track
       ((EditorBinding2) tags.binding).noteInput.setText(genre);
       ((EditorBinding2) tags.binding).phoneInput.setText(track);
+      assertTrue(((EditorBinding2) tags.binding).secondaryButton.getWidth() > 0);
       ((EditorBinding2) tags.binding).secondaryButton.performClick();
       Jobs.idle();
    }
 
    void setVolume(float volume) {
+      assertTrue(view.buttonThree.getWidth() > 0);
       view.buttonThree.performClick();
       Jobs.idle();
       SliderBaseBinding sliders = (SliderBaseBinding) ((DialogVolumeControl) Jobs.current(activity)).binding;
       sliders.volumeSlider.setValue(volume);
       assertEquals(Math.round(volume * 100) + "%", sliders.volumeText.getText().toString());
+      assertTrue(sliders.secondaryButton.getWidth() > 0);
       sliders.secondaryButton.performClick();
       Jobs.idle();
    }

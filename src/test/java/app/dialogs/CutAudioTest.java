@@ -77,6 +77,7 @@ public class CutAudioTest {
             .filter(f -> f instanceof CutAudioDialog).findFirst().get();
       DialogSaveAsAudioBinding form = (DialogSaveAsAudioBinding) dialog.binding;
       form.nameInput.setText(name);
+      assertTrue(form.saveButton.getWidth() > 0);
       form.saveButton.performClick();
       shadowOf(Looper.getMainLooper()).idle();
       return dialog;
@@ -111,6 +112,7 @@ public class CutAudioTest {
       assertEquals(2.0, seconds(kept), 0.15);
       assertEquals(2000, Integer.parseInt(JobFiles.rows("select duration from AudioConvert where title = 'kept'").get(0)), 50);
 
+      assertTrue(((CutAudioBaseBinding) cutter.binding).nextButton.getWidth() > 0);
       ((CutAudioBaseBinding) cutter.binding).nextButton.performClick();
       File rest = new File(song.getParentFile(), "rest.mp3");
       save("rest");

@@ -101,6 +101,7 @@ public class EditAudioTest {
       assertEquals(View.VISIBLE, form.photoView.getVisibility());
       String cover = editor.imageUri;
 
+      assertTrue(form.secondaryButton.getWidth() > 0);
       form.secondaryButton.performClick();
       JobFiles.await(() -> !editor.isAdded());
       assertEquals("New title\nNew artist\nJazz", JobFiles.probe(mp3, "format_tags=title,artist,genre"));

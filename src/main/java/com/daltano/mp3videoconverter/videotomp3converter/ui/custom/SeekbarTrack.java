@@ -25,7 +25,7 @@ abstract class SeekbarTrack extends View {
         thumbRadius = 10 * getResources().getDisplayMetrics().density;
         barPaint.setColor(Color.LTGRAY);
         barPaint.setStrokeWidth(thumbRadius / 2);
-        thumbPaint.setColor(Color.WHITE);
+        thumbPaint.setColor(Color.rgb(0x3F, 0x51, 0xB5));
     }
 
     /** Keeps minValue and maxValue inside the absolute bounds. */

@@ -148,6 +148,7 @@ public class AudiosTest {
       assertEquals("Name", String.valueOf(sort.binding.radioThird.getText()));
       sort.binding.radioThird.performClick();
       sort.binding.checkBox.performClick();
+      assertTrue(((SearchBaseBinding) fragment.binding).iconView.getWidth() > 0 && sort.binding.secondButton.getWidth() > 0);
       sort.binding.secondButton.performClick();
       await(() -> shown().get(0).equals("a_song.mp3"));
       assertEquals(List.of("a_song.mp3", "b_song.mp3", "c_song.mp3"), shown());
@@ -194,6 +195,7 @@ public class AudiosTest {
       form.confirmButton.performClick();
       assertEquals(activity.getString(2132017240) + " *\\/\":?<>|", String.valueOf(form.nameLayout.getError()));
       form.nameInput.setText("new name");
+      assertTrue(form.confirmButton.getWidth() > 0);
       form.confirmButton.performClick();
       await(() -> stored("new name.mp3") != null);
       assertTrue(shown().contains("new name.mp3"));

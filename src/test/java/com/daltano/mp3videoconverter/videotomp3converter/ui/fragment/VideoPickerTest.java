@@ -141,11 +141,13 @@ public class VideoPickerTest {
       assertEquals(activity.getString(2132017180), tabs.tabLayout.getTabAt(0).getText().toString());
       InputFormExtraBindingBase allView = (InputFormExtraBindingBase) all.binding;
       // Sorted by date, newest first by default; then by name through the sort dialog.
+      assertTrue(allView.iconView.getWidth() > 0);
       allView.iconView.performClick();
       shadowOf(Looper.getMainLooper()).idle();
       OptionDialog sort = (OptionDialog) all.getParentFragmentManager().findFragmentByTag(OptionDialog.class.getName()) ;
       sort.binding.radioThird.performClick();
       sort.binding.checkBox.setChecked(true);
+      assertTrue(sort.binding.secondButton.getWidth() > 0);
       sort.binding.secondButton.performClick();
       waitFor(() -> names(allView.listView).equals(List.of("alpha.mp4", "beach.mp4", "boat.mp4")));
 
@@ -176,7 +178,9 @@ public class VideoPickerTest {
 
       // Two ticked (one in the list, one in the folder) go on to the multiple conversion.
       row(allView.listView, "alpha.mp4").container.performClick();
-      row(detailRows, "boat.mp4").checkBox.performClick();
+      CheckItemBinding boat = row(detailRows, "boat.mp4");
+      assertTrue(boat.titleView.getWidth() > 0 && boat.iconView.getWidth() > 0);
+      boat.checkBox.performClick();
       waitFor(() -> tabs.buttonRow.getVisibility() == View.VISIBLE && tabs.titleText.getText().toString().startsWith("2 "));
       tabs.actionButton.performClick();
       shadowOf(Looper.getMainLooper()).idle();
