@@ -5,7 +5,7 @@ import android.view.View;
 
 import ui.base.LiveDataHelper;
 import app.ui.binding.CutAudioBaseBinding;
-import app.ui.binding.DialogSaveAsAudioBinding;
+import binding.CutAudioDialogBinding;
 import app.callbacks.MultiCallback;
 import app.conversion.BitrateOption;
 import app.conversion.ChannelOption;
@@ -51,10 +51,10 @@ public final class CutAudioClickListener implements View.OnClickListener {
                 // The checks run in order and stop at the first failure: an empty name, then a
                 // name already taken (checked with the visible suffix), then the trimmed name
                 // against the listed characters. Each failure disables saving through showError.
-                String textName = ((DialogSaveAsAudioBinding) dialog.binding).nameInput.getText().toString();
+                String textName = ((CutAudioDialogBinding) dialog.binding).nameInput.getText().toString();
                 if (textName.isEmpty()) {
                     dialog.showError(dialog.getString(R.string.error_invalid_empty_name));
-                } else if (android.support.v4.media.session.b_2.k(textName + ((DialogSaveAsAudioBinding) dialog.binding).nameLayout.getSuffixText())) {
+                } else if (android.support.v4.media.session.b_2.k(textName + ((CutAudioDialogBinding) dialog.binding).nameLayout.getSuffixText())) {
                     dialog.showError(dialog.getString(R.string.error_this_file_name_has_already_been_used));
                 } else if (android.support.v4.media.session.b_2.N(textName.trim())) {
                     dialog.showError(dialog.getString(R.string.message_file_name) + " " + "*\\/\":?<>|");

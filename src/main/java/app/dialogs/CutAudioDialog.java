@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ui.base.BaseBindingDialogFragment;
-import app.ui.binding.DialogSaveAsAudioBinding;
+import binding.CutAudioDialogBinding;
 import app.converter.ui.DispatchingCallback;
 import app.converter.ui.TextChangeListener;
 
@@ -14,7 +14,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.R;
  * Dialog asking for the output name of a cut. Saving stays disabled while showError holds a
  * message.
  */
-public class CutAudioDialog extends BaseBindingDialogFragment<DialogSaveAsAudioBinding> {
+public class CutAudioDialog extends BaseBindingDialogFragment<CutAudioDialogBinding> {
 
     public DispatchingCallback host;
 

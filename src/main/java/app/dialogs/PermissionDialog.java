@@ -5,9 +5,9 @@ import android.view.View;
 
 import ui.base.BaseBindingDialogFragment;
 
-import app.ui.binding.DialogRequestPermissionBinding;
+import binding.PermissionBinding;
 
-public class PermissionDialog extends BaseBindingDialogFragment<DialogRequestPermissionBinding> {
+public class PermissionDialog extends BaseBindingDialogFragment<PermissionBinding> {
    public String permission = "";
 
    @Override
@@ -24,11 +24,11 @@ public class PermissionDialog extends BaseBindingDialogFragment<DialogRequestPer
          this.permission = this.getArguments().getString("PERMISSION_REQUEST", "");
          // Only WRITE_SETTINGS replaces the message. Any other permission keeps the layout's text.
          if (this.permission.equals("android.permission.WRITE_SETTINGS")) {
-            ((DialogRequestPermissionBinding) this.binding).messageView.setText(this.getString(2132017370));
+            ((PermissionBinding) this.binding).messageView.setText(this.getString(2132017370));
          }
       }
 
-      ((DialogRequestPermissionBinding) this.binding).cancelButton.setOnClickListener(new PermissionClickListener(this, 0));
-      ((DialogRequestPermissionBinding) this.binding).confirmButton.setOnClickListener(new PermissionClickListener(this, 1));
+      ((PermissionBinding) this.binding).cancelButton.setOnClickListener(new PermissionClickListener(this, 0));
+      ((PermissionBinding) this.binding).confirmButton.setOnClickListener(new PermissionClickListener(this, 1));
    }
 }

@@ -31,7 +31,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import app.ui.binding.CutAudioBaseBinding;
-import app.ui.binding.DialogSaveAsAudioBinding;
+import binding.CutAudioDialogBinding;
 import app.ui.binding.WaveformBaseBinding;
 import model.AudioConvert;
 
@@ -75,7 +75,7 @@ public class CutAudioTest {
       shadowOf(Looper.getMainLooper()).idle();
       CutAudioDialog dialog = (CutAudioDialog) cutter.getChildFragmentManager().getFragments().stream()
             .filter(f -> f instanceof CutAudioDialog).findFirst().get();
-      DialogSaveAsAudioBinding form = (DialogSaveAsAudioBinding) dialog.binding;
+      CutAudioDialogBinding form = (CutAudioDialogBinding) dialog.binding;
       form.nameInput.setText(name);
       assertTrue(form.saveButton.getWidth() > 0);
       form.saveButton.performClick();
@@ -128,7 +128,7 @@ public class CutAudioTest {
       JobFiles.run("ffmpeg", "-y", "-v", "error", "-i", voice.getPath(), "-ac", "1", new File(voice.getParentFile(), "mono.mp3").getPath());
       File mono = new File(voice.getParentFile(), "mono.mp3");
       openCutter(mono, "Mono");
-      DialogSaveAsAudioBinding form = (DialogSaveAsAudioBinding) save("voice").binding;
+      CutAudioDialogBinding form = (CutAudioDialogBinding) save("voice").binding;
       assertEquals(cutter.getString(R.string.error_this_file_name_has_already_been_used), String.valueOf(form.nameLayout.getError()));
       form.nameInput.setText("a?b");
       form.saveButton.performClick();

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 
 import com.daltano.mp3videoconverter.videotomp3converter.R;
+import binding.CutAudioDialogBinding;
+import binding.PermissionBinding;
 import binding.RenameBinding;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.activity.MyConvertAudiosActivity;
 
@@ -37,8 +39,8 @@ public class LayoutBindingTest {
       {R.layout.dialog_play_audio, SeekBarItemBindingImpl.class},
       {R.layout.dialog_progress_converting, DialogProgressConvertingBinding.class},
       {R.layout.dialog_rename_audio, RenameBinding.class},
-      {R.layout.dialog_request_permission, DialogRequestPermissionBinding.class},
-      {R.layout.dialog_cut_audio, DialogSaveAsAudioBinding.class},
+      {R.layout.dialog_request_permission, PermissionBinding.class},
+      {R.layout.dialog_cut_audio, CutAudioDialogBinding.class},
       {R.layout.dialog_setting_volume_control, ActionSliderBinding.class},
       {R.layout.dialog_layout_option_sort, RadioOptionsBinding.class},
       {R.layout.fragment_audio_chart, WaveformBinding.class},

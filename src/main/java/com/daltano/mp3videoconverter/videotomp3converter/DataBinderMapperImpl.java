@@ -26,8 +26,8 @@ import app.ui.binding.CutAudioBinding;
 import app.ui.binding.DetailsBindingImpl;
 import app.ui.binding.DialogProgressConvertingBinding;
 import binding.RenameBinding;
-import app.ui.binding.DialogRequestPermissionBinding;
-import app.ui.binding.DialogSaveAsAudioBinding;
+import binding.PermissionBinding;
+import binding.CutAudioDialogBinding;
 import app.ui.binding.EditorBinding;
 import app.ui.binding.EditorBindingImpl;
 import app.ui.binding.ImageBinding;
@@ -202,13 +202,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  12: {
                     if ("layout/dialog_request_permission_0".equals(tag)) {
-                        return new DialogRequestPermissionBinding(view);
+                        return new PermissionBinding(view);
                     }
                     throw new IllegalArgumentException(TagErrorFormatter.format(tag, "The tag for dialog_request_permission is invalid. Received: "));
                 }
                 case  13: {
                     if ("layout/dialog_save_as_audio_0".equals(tag)) {
-                        return new DialogSaveAsAudioBinding(view);
+                        return new CutAudioDialogBinding(view);
                     }
                     throw new IllegalArgumentException(TagErrorFormatter.format(tag, "The tag for dialog_save_as_audio is invalid. Received: "));
                 }

@@ -1,7 +1,9 @@
-package app.ui.binding;
+package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import app.ui.binding.ViewsOnlyBinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -12,7 +14,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding of dialog_request_permission (asks for the system-settings permission).
  */
-public final class DialogRequestPermissionBinding extends ViewsOnlyBinding {
+public final class PermissionBinding extends ViewsOnlyBinding {
     public static final SparseIntArray _sViewsWithIds = new SparseIntArray();
     static {
         _sViewsWithIds.put(R.id.first_label, 1);
@@ -26,11 +28,11 @@ public final class DialogRequestPermissionBinding extends ViewsOnlyBinding {
 
     public final MaterialButton confirmButton;
 
-    public DialogRequestPermissionBinding(View view) {
+    public PermissionBinding(View view) {
         this(view, mapBindings(null, view, 4, null, _sViewsWithIds));
     }
 
-    private DialogRequestPermissionBinding(View view, Object[] bindings) {
+    private PermissionBinding(View view, Object[] bindings) {
         super(view);
         this.messageView = (AppCompatTextView) bindings[1];
         this.cancelButton = (MaterialButton) bindings[2];

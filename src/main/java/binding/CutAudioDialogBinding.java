@@ -1,7 +1,9 @@
-package app.ui.binding;
+package binding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+
+import app.ui.binding.ViewsOnlyBinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -13,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 /**
  * Binding of dialog_cut_audio (the name under which a cut audio is saved).
  */
-public final class DialogSaveAsAudioBinding extends ViewsOnlyBinding {
+public final class CutAudioDialogBinding extends ViewsOnlyBinding {
     public static final SparseIntArray _sViewsWithIds = new SparseIntArray();
     static {
         _sViewsWithIds.put(R.id.name_input, 1);
@@ -30,11 +32,11 @@ public final class DialogSaveAsAudioBinding extends ViewsOnlyBinding {
 
     public final MaterialButton saveButton;
 
-    public DialogSaveAsAudioBinding(View view) {
+    public CutAudioDialogBinding(View view) {
         this(view, mapBindings(null, view, 5, null, _sViewsWithIds));
     }
 
-    private DialogSaveAsAudioBinding(View view, Object[] bindings) {
+    private CutAudioDialogBinding(View view, Object[] bindings) {
         super(view);
         this.nameInput = (TextInputEditText) bindings[1];
         this.nameLayout = (TextInputLayout) bindings[2];
