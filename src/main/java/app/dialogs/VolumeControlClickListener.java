@@ -3,7 +3,7 @@ package app.dialogs;
 import android.view.View;
 
 import ui.base.LiveDataUtils;
-import app.ui.binding.SliderBaseBinding;
+import binding.SliderBaseBinding;
 import app.conversion.ConversionSettings;
 import com.daltano.mp3videoconverter.videotomp3converter.ui.dialog.DialogVolumeControl;
 import com.daltano.mp3videoconverter.videotomp3converter.viewmodel.SingleVideoConversionViewModel;

@@ -6,7 +6,7 @@ import com.daltano.mp3videoconverter.videotomp3converter.ui.dialog.DialogVolumeC
 import java.util.Locale;
 
 import ui.base.BaseBindingDialogFragment;
-import app.ui.binding.SliderBaseBinding;
+import binding.SliderBaseBinding;
 
 /**
  * Updates the label beside the changed slider: action 0 for volume, 1 for start, and any other

@@ -28,7 +28,7 @@ import app.ui.binding.EditorBaseBinding;
 import app.ui.binding.EditorBinding2;
 import app.ui.binding.PlayerControlsBaseBinding;
 import app.ui.binding.ProgressBinding;
-import app.ui.binding.SliderBaseBinding;
+import binding.SliderBaseBinding;
 
 @RunWith(RobolectricTestRunner.class)
 public class ConvertSingleTest {

@@ -26,7 +26,7 @@ import app.ui.binding.PlayerControlsBaseBinding;
 import binding.RenameBinding;
 import app.ui.binding.SeekBarItemBinding;
 import app.ui.binding.SingleConversionBindingBase;
-import app.ui.binding.SliderBaseBinding;
+import binding.SliderBaseBinding;
 
 import codec.AudioCodec;
 

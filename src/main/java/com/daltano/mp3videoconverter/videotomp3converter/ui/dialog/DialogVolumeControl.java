@@ -14,7 +14,7 @@ import java.util.Locale;
 
 import app.dialogs.VolumeControlClickListener;
 import app.dialogs.VolumeSliderListener;
-import app.ui.binding.SliderBaseBinding;
+import binding.SliderBaseBinding;
 
 import ui.base.BaseBindingDialogFragment;
 
