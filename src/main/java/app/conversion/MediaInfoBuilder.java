@@ -120,8 +120,8 @@ public final class MediaInfoBuilder {
             arguments.add(media.path);
             String[] translatedCommand = arguments.toArray(new String[arguments.size()]);
             AbstractSession session = new FFprobeSession(translatedCommand, FFmpegKitConfig.j);
-            // State 4 after execution marks completion, and the history search below selects on
-            // it.
+            // State 4 after execution marks completion. The history search below looks for this
+            // session itself, not for that state.
             session.state = 2;
             session.startTime = new Date();
             String[] sessionArguments = session.arguments;
@@ -138,7 +138,7 @@ public final class MediaInfoBuilder {
             }
 
             Session lastCompleted;
-            // Searches newest to oldest for a session in state 4, holding the lock because the
+            // Searches newest to oldest for this session, holding the lock because the
             // history list is shared.
             synchronized (FFmpegKitConfig.sessionHistoryLock) {
                 int index = FFmpegKitConfig.sessionHistoryList.size() - 1;
@@ -148,7 +148,7 @@ public final class MediaInfoBuilder {
                         break;
                     }
                     lastCompleted = (Session) FFmpegKitConfig.sessionHistoryList.get(index);
-                    if (((AbstractSession) lastCompleted).state == 4) {
+                    if (lastCompleted == session) {
                         break;
                     }
                     index--;

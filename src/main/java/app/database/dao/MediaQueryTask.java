@@ -252,7 +252,10 @@ public final class MediaQueryTask implements Callable {
                         // "/storage/Music/Rock" the name is "Rock". For "Rock", lastIndexOf gives
                         // -1, so +1 makes 0 and the whole string is kept. For "/a/b/" the name is
                         // "".
-                        folderEntry.name = path.substring(path.lastIndexOf("/") + 1);
+                        // A null path leaves the name null.
+                        if (path != null) {
+                            folderEntry.name = path.substring(path.lastIndexOf("/") + 1);
+                        }
                         list.add(folderEntry);
                     }
                     return list;
