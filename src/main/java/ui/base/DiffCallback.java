@@ -33,11 +33,11 @@ public final class DiffCallback extends androidx.recyclerview.widget.DiffUtil.It
                 AudioConvert audioConvert2 = (AudioConvert) obj2;
                 return audioConvert.id == audioConvert2.id && android.support.v4.media.session.b_2.D(audioConvert.path).equals(android.support.v4.media.session.b_2.D(audioConvert2.path)) && audioConvert.lastUpdatedAt == audioConvert2.lastUpdatedAt && Objects.equals(audioConvert.fileStyle, audioConvert2.fileStyle);
             case 2:
-                return ((MediaInfoBuilder) obj).source.path.equals(((MediaInfoBuilder) obj2).source.path);
+                return Objects.equals(((MediaInfoBuilder) obj).source.path, ((MediaInfoBuilder) obj2).source.path);
             default:
                 ConfigProvider config = (ConfigProvider) obj;
                 ConfigProvider config2 = (ConfigProvider) obj2;
-                return config.path.equals(config2.path) && config.isSelected() == config2.isSelected();
+                return Objects.equals(config.path, config2.path) && config.isSelected() == config2.isSelected();
         }
     }
 

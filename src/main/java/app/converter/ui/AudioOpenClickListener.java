@@ -43,7 +43,7 @@ public final class AudioOpenClickListener implements View.OnClickListener {
                     Context context = activity.binding.getRoot().getContext();
                     intent2.setDataAndType(android.support.v4.media.session.b_2.M(context, file), "audio/*");
                     intent2.setFlags(1073741824);
-                    intent2.setFlags(1);
+                    intent2.addFlags(1);
                     // When no app can handle the intent, a snackbar is shown instead of letting
                     // the exception escape.
                     try {

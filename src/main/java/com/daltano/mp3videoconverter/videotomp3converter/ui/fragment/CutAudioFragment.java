@@ -214,6 +214,8 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
             PlaybackProgressTask task =
             new PlaybackProgressTask(this, volume / (duration / 10.0F));
             // Worked step: duration 2000 and volume -1 give 200 ticks of -0.005 each.
+            // A fade still running stops first, so no earlier timer is left running.
+            timer.cancel();
             timer = new Timer(true);
             timer.schedule(task, 10L, 10L);
         }
@@ -253,7 +255,7 @@ public class CutAudioFragment extends HiltFragmentBase implements SeekBar.OnSeek
             // by the range length. Example: trimStart 3000, trimEnd 7000 and progress 7500 show
             // 3500.
             player.m(trimEnd);
-            ((CutAudioBaseBinding) binding).seekBar.setProgress((progress + trimStart) - trimEnd);
+            ((CutAudioBaseBinding) binding).seekBar.setProgress(trimStart);
         } else {
             ((CutAudioBaseBinding) binding).seekBar.setProgress((progress + trimStart) - trimEnd);
         }

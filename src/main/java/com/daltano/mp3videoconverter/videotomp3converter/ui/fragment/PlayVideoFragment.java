@@ -202,13 +202,13 @@ public class PlayVideoFragment extends BaseBindingFragment implements GeneratedC
     }
 
     @Override
-    public final void onDestroyView() {
+    public final void onDestroy() {
         if (player != null) {
-            // Runs before super.onDestroyView, while the binding views still exist. The player
-            // itself comes from onCreate, not from the view.
+            // Released with the fragment, not with its view: the player comes from onCreate, and
+            // a new view attaches it again with the video it holds.
             player.j();
         }
-        super.onDestroyView();
+        super.onDestroy();
     }
 
     /**

@@ -65,6 +65,10 @@ public class PreviewVideoFragment extends BaseBindingFragment
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // onDestroyView released the player of an earlier view, so a new view gets a new one.
+        if (player.d == null) {
+            player = new z_2(requireContext(), playerListener);
+        }
 
         if (getArguments() != null) {
             String path = PreviewVideoFragmentArgs.fromBundle(getArguments()).getPathVideo();
