@@ -168,7 +168,7 @@ public final class AudioTask implements a_2 {
         if (model.converterSource == null) {
             if (provider.audioCodec.isEmpty()) {
                 try {
-                    com.arthenica.ffmpegkit.MediaInformation mediaInfo = com.bumptech.glide.c_2.s(provider.path).mediaInformation;
+                    com.arthenica.ffmpegkit.MediaInformation mediaInfo = com.arthenica.ffmpegkit.FFprobeKit.getMediaInformation(provider.path).mediaInformation;
                     if (mediaInfo != null) {
                         Iterator iterator = mediaInfo.streams.iterator();
                         // Takes the properties of the first audio stream

@@ -1,6 +1,7 @@
 package app.conversion;
 
 import com.arthenica.ffmpegkit.AbstractSession;
+import com.arthenica.ffmpegkit.FFprobeKit;
 import com.arthenica.ffmpegkit.FFprobeSession;
 import com.arthenica.ffmpegkit.ReturnCode;
 import com.arthenica.ffmpegkit.Session;
@@ -104,7 +105,7 @@ public final class MediaInfoBuilder {
         try {
             // Uses the first audio stream's bit_rate. A missing property throws into the fallback
             // below. With no audio stream, rate stays 0 and no fallback runs.
-            Iterator iterator = ((List) com.bumptech.glide.c_2.s(media.path).mediaInformation.streams).iterator();
+            Iterator iterator = FFprobeKit.getMediaInformation(media.path).mediaInformation.streams.iterator();
             while (iterator.hasNext()) {
                 StreamInformation d = (StreamInformation) iterator.next();
                 String type = d.getProperty("codec_type");
