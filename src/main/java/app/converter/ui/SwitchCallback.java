@@ -38,7 +38,7 @@ import base.CompleteListener;
  * The class is one callback type whose behaviour is chosen by kind, so each interface method reads
  * only the kind values it handles and sends every other value to its default branch.
  */
-public final class SwitchCallback implements ActivityResultCallback, CompleteListener, androidx.transition.y_2, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, SuccessContinuation, ListenerSet.Event {
+public final class SwitchCallback implements ActivityResultCallback, CompleteListener, androidx.transition.TransitionNotification, ShapeAppearanceModel.CornerSizeUnaryOperator, TextInputLayout.LengthCounter, LibraryVersionComponent.VersionExtractor, Transformer, SuccessContinuation, ListenerSet.Event {
     public final int kind;
 
     public SwitchCallback(int kind) {
@@ -62,7 +62,7 @@ public final class SwitchCallback implements ActivityResultCallback, CompleteLis
     }
 
     @Override
-    public void a(androidx.transition.Transition.TransitionListener listener, androidx.transition.Transition transition, boolean reverse) {
+    public void notifyListener(androidx.transition.Transition.TransitionListener listener, androidx.transition.Transition transition, boolean reverse) {
         // Kinds 5 to 8 map to start, end, cancel and pause; every other kind, including ones never
         // meant for transitions, dispatches resume.
         switch (this.kind) {
