@@ -15,7 +15,7 @@ import app.converter.ui.PendingRunnable;
 import java.io.File;
 
 /**
- * The app's player helper (not a library class, only named like one): an ExoPlayer in d, whose
+ * The app's player helper (not a widget class): an ExoPlayer in d, whose
  * events go through a PlayerEventAdapter to the PlaybackCallback in e. b is the main handler and c
  * the ticker that reports the position to e.seekTo every 100 ms while playing.
  */

@@ -1,8 +1,8 @@
 package androidx.fragment.app;
 
 /**
- * App statics the shrinker merged into the fragment package (not a fragment class): the sort
- * order's stored name and its code (1/2 date, 3/4 name, 5/6 duration; odd codes ascending).
+ * The app's sort orders (not a fragment class): each order's stored name and its code
+ * (1/2 date, 3/4 name, 5/6 duration; odd codes ascending).
  */
 public final class A0_2 {
    public static final String[] SORT_NAMES = {"DATE_ASC", "DATE_DESC", "NAME_ASC", "NAME_DESC", "DURATION_ASC", "DURATION_DESC"};

@@ -16,7 +16,7 @@ import java.util.Locale;
 import constants.Directories;
 
 /**
- * The app's file helpers that the shrinker merged into one class: names and sizes as shown, the
+ * The app's file helpers (not a media session class): names and sizes as shown, the
  * public output folder, and sharing a file through the app's FileProvider.
  */
 public final class b_2 {
