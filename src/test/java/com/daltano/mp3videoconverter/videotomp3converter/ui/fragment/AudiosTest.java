@@ -21,6 +21,7 @@ import android.widget.PopupWindow;
 
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.function.BooleanSupplier;
 
 import app.database.dao.AudioConvertDao;
@@ -202,6 +204,10 @@ public class AudiosTest {
       assertFalse(new File(folder, "b_song.mp3").exists());
       assertTrue(new File(folder, "new name.mp3").isFile());
       assertEquals(new File(folder, "new name.mp3").getPath(), stored("new name.mp3").path);
+      // The dialog renamed the row's own item at once; the list then reloads the saved row and
+      // diffs it on other threads. The test ends once the reloaded row has taken that item's place.
+      AudioConvert renamed = (AudioConvert) fragment.editAudioViewModel.positionLive.getValue();
+      await(() -> fragment.audioAdapter.asyncDiffer.getCurrentList().stream().noneMatch(item -> item == renamed));
    }
 
    /** The database row whose file has this name. */
@@ -296,6 +302,9 @@ public class AudiosTest {
       await(() -> RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE) != null);
       Uri ringtone = RingtoneManager.getActualDefaultRingtoneUri(activity, RingtoneManager.TYPE_RINGTONE);
       assertEquals(known, ringtone);
+      // The task that set it goes on to notify the settings' observers and post its end; the test
+      // ends once it has returned.
+      await(() -> ((ThreadPoolExecutor) BaseViewModel.executor).getActiveCount() == 0);
    }
 
    @Test
@@ -330,5 +339,7 @@ public class AudiosTest {
          shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
       }
       assertTrue(exo.getCurrentPosition() >= 500);
+      // Played to its end, the audio rests paused; the test ends there, not while it still plays.
+      PreviewVideoTest.play(() -> !exo.getPlayWhenReady() && exo.getPlaybackState() == Player.STATE_READY);
    }
 }

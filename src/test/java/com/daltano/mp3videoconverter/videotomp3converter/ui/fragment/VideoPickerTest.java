@@ -8,9 +8,13 @@ import android.app.Application;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.fragment.app.Fragment;
+import androidx.media3.common.Player;
+import androidx.media3.exoplayer.ExoPlayer;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,6 +43,7 @@ import app.dialogs.OptionDialog;
 import app.ui.binding.CheckItemBinding;
 import app.ui.binding.InputFormBindingBase;
 import app.ui.binding.InputFormExtraBindingBase;
+import app.ui.binding.SingleConversionBindingBase;
 import app.ui.binding.TabbedPagerBinding;
 import model.ConfigProvider;
 import model.FolderEntry;
@@ -201,6 +207,14 @@ public class VideoPickerTest {
       NavController nav = activity.getNavHostFragment().getNavController();
       assertEquals(R.id.convertSingleFragment, nav.getCurrentDestination().getId());
       assertEquals(alpha.model.mediaStoreId, nav.getCurrentBackStackEntry().getArguments().getLong("videoID"));
+      // The convert screen probes the video, and then its trim player loads it and the strip its
+      // ten frames, on other threads; the test ends once all are in, so none lands in the next test.
+      ConvertSingleFragment convert = (ConvertSingleFragment) activity.getNavHostFragment().getChildFragmentManager().getPrimaryNavigationFragment();
+      PlayVideoFragment trim = (PlayVideoFragment) convert.getChildFragmentManager().findFragmentById(R.id.trim_player_container);
+      ExoPlayer trimPlayer = (ExoPlayer) trim.player.d;
+      LinearLayoutCompat strip = ((SingleConversionBindingBase) trim.binding).buttonBar;
+      waitFor(() -> convert.conversionViewModel.conversionEvents.getValue() != null && trimPlayer.getPlaybackState() == Player.STATE_READY
+            && strip.getChildCount() == 10 && IntStream.range(0, 10).allMatch(i -> ((ImageView) strip.getChildAt(i)).getDrawable() != null));
    }
 
    @Test
